@@ -1,0 +1,31 @@
+package sda.chinese.bible.commentary_light_version.storage.schema;
+
+public interface MagazineCategorySchema {
+    String MAGAZINE_CATEGORY_TABLE = "basicdata_magazine_category";
+    String COLUMN_ID = "_id";
+    String SORT_ORDER = "sort_order";
+    String ITEM_CN = "item_cn";
+    String ITEM_TC = "item_tc";
+    /**
+     * Created only when absent, so a column change here does not reach existing databases.
+     */
+    String MAGAZINE_CATEGORY_TABLE_CREATE = "create table if not exists " + MAGAZINE_CATEGORY_TABLE + " ( "
+            + COLUMN_ID + " integer primary key, "
+            + SORT_ORDER + " integer ,"
+            + ITEM_CN + " varchar(255), "
+            + ITEM_TC + " varchar(255)"
+            + " )";
+
+    String[] MAGAZINE_CATEGORY_COLUMN = new String[]{
+            COLUMN_ID,
+            SORT_ORDER,
+            ITEM_CN,
+            ITEM_TC,
+    };
+
+    /**
+     * DEL_COLUMN_BYID has the same text.
+     */
+    String QUERY_COLUMN_BYID=COLUMN_ID+"=? ";
+    String DEL_COLUMN_BYID=COLUMN_ID+"=? ";
+}

@@ -1,0 +1,4 @@
+package sda.chinese.bible.commentary_light_version.storage.schema;
+
+public interface SdaDictionarySchema {
+}
