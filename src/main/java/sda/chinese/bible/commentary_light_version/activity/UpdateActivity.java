@@ -772,7 +772,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 		List<Integer> bookIds = mInternalDatabase.mBibleVerseCP
 				.getVerseVersionsByBid(bookId);
 		BibleBook bibleBook = new BibleBook(bookId, bookVerId, bookIds,
-				new ArrayList<Integer>());
+				new ArrayList<>());
 
 		Call<BibleBookResponse> call = BibleApi.retrofit.create(BibleApi.class)
 				.getBibleBook(bibleBook);

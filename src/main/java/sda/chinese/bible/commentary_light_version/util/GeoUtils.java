@@ -13,10 +13,10 @@ public class GeoUtils {
     public static String getGeoResourceUrl() {
         // Only the resource URL depends on the flag; getGeoUrl never changes.
         if (isLocationInChina) {
-            return "http://resources.example";
-        } else return "https://api.example:8443/bible-cms";
+            return System.getProperty("bible.cms.url", "http://resources.example");
+        } else return System.getProperty("bible.cms.url", "https://api.example:8443") + "/bible-cms";
     }
     public static String getGeoUrl() {
-        return "https://api.example:8443/";
+        return System.getProperty("bible.cms.url", "https://api.example:8443") + "/";
     }
 }
