@@ -6,7 +6,8 @@
 --   bible_chapter._id   counts chapters across the whole Bible (Genesis 1 = 1, Exodus 1 = 51,
 --                       Revelation 22 = 1189), as BookActivity computes it from the chapter counts;
 --   bible_chapter.chapter_num is 0-based (chapter 1 = 0): the screens show chapter_num + 1;
---   bible_verse._id     = book * 1000000 + chapter * 1000 + verse (Genesis 1:1 = 1001001);
+--   bible_verse._id     counts verses across the whole Bible (Genesis 1:1 = 1, John 3:16 = 26137,
+--                       Revelation 22:21 = 31102), by the verse counts of storage/Constant;
 --   plan_details.chapter_id is the 1-based chapter (BiblePlanCP joins it to chapter_num + 1);
 --   bible_verse_locale_contents.locale_contents_idx holds the Bible version keys that
 --                       BIBLE_LOCALE / BIBLE_SECOND_LOCALE bind: tc, cn, cn_rcuv, en_nasb;
@@ -192,7 +193,7 @@ CREATE TABLE bible_book (
     summary_cn text,
     is_download integer default 0
 );
-INSERT INTO bible_book (_id, version, book_num, name_tc, name_cn, short_name_tc, short_name_cn, is_recommended, is_most_view, color_theme, name, summary_tc_bg, summary_cn_bg, summary_tc, summary_cn, is_download) VALUES (1, 1, 1, '創世記', '创世记', '創', '创', 0, 0, 2, 'Genesis', 'bible_book_summary_tc_pdf_1', 'bible_book_summary_cn_pdf_1', '/uploads/bible_book/1/summary_tc.pdf', '/uploads/bible_book/1/summary_cn.pdf', 1);
+INSERT INTO bible_book (_id, version, book_num, name_tc, name_cn, short_name_tc, short_name_cn, is_recommended, is_most_view, color_theme, name, summary_tc_bg, summary_cn_bg, summary_tc, summary_cn, is_download) VALUES (1, 1, 1, '創世記', '创世记', '創', '创', 0, 0, 2, 'Genesis', 'bible_book_summary_tc_pdf_1', 'bible_book_summary_cn_pdf_1', '/uploads/book/1/summary_tc.pdf', '/uploads/book/1/summary_cn.pdf', 1);
 INSERT INTO bible_book (_id, version, book_num, name_tc, name_cn, short_name_tc, short_name_cn, is_recommended, is_most_view, color_theme, name, summary_tc_bg, summary_cn_bg, summary_tc, summary_cn, is_download) VALUES (2, 1, 2, '出埃及記', '出埃及记', '出', '出', 0, 0, 2, 'Exodus', NULL, NULL, NULL, NULL, 1);
 INSERT INTO bible_book (_id, version, book_num, name_tc, name_cn, short_name_tc, short_name_cn, is_recommended, is_most_view, color_theme, name, summary_tc_bg, summary_cn_bg, summary_tc, summary_cn, is_download) VALUES (3, 1, 3, '利未記', '利未记', '利', '利', 0, 0, 2, 'Leviticus', NULL, NULL, NULL, NULL, 1);
 INSERT INTO bible_book (_id, version, book_num, name_tc, name_cn, short_name_tc, short_name_cn, is_recommended, is_most_view, color_theme, name, summary_tc_bg, summary_cn_bg, summary_tc, summary_cn, is_download) VALUES (4, 1, 4, '民數記', '民数记', '民', '民', 0, 0, 2, 'Numbers', NULL, NULL, NULL, NULL, 1);
@@ -1468,7 +1469,7 @@ CREATE TABLE bible_book_map_images (
     title_tc varchar(255),
     title_cn varchar(255)
 );
-INSERT INTO bible_book_map_images (_id, version, bg_url, url, bible_book_id, title_tc, title_cn) VALUES (1, 1, 'bible_book_map_image_1', '/uploads/bible_book/1/map_image_1.png', 1, '創世記地圖', '创世记地图');
+INSERT INTO bible_book_map_images (_id, version, bg_url, url, bible_book_id, title_tc, title_cn) VALUES (1, 1, 'bible_book_map_image_1', '/uploads/book/1/map_1.png', 1, '伊甸園', '伊甸园');
 
 -- Information PDFs per book; bg_url_* are the PDF files in bible_asset/ (or the app's files),
 -- url_* their paths on the content server.
@@ -1483,7 +1484,7 @@ CREATE TABLE bible_book_information_pdfs (
     title_tc varchar(255),
     title_cn varchar(255)
 );
-INSERT INTO bible_book_information_pdfs (_id, version, bible_book_id, bg_url_cn, bg_url_tc, url_cn, url_tc, title_tc, title_cn) VALUES (1, 1, 1, 'bible_book_information_cn_pdf_1', 'bible_book_information_tc_pdf_1', '/uploads/bible_book/1/information_cn_1.pdf', '/uploads/bible_book/1/information_tc_1.pdf', '創世記簡介', '创世记简介');
+INSERT INTO bible_book_information_pdfs (_id, version, bible_book_id, bg_url_cn, bg_url_tc, url_cn, url_tc, title_tc, title_cn) VALUES (1, 1, 1, 'bible_book_information_cn_pdf_1', 'bible_book_information_tc_pdf_1', '/uploads/book/1/info_1_cn.pdf', '/uploads/book/1/info_1_tc.pdf', '創世記簡介', '创世记简介');
 
 -- ---------------------------------------------------------------- verses
 
@@ -1494,26 +1495,28 @@ CREATE TABLE bible_verse (
     verse_num integer,
     verses_idx integer
 );
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1001001, 1, 1, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1001002, 1, 1, 2, 1);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1001003, 1, 1, 3, 2);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1001004, 1, 1, 4, 3);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1001005, 1, 1, 5, 4);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1002001, 1, 2, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1003001, 1, 3, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1004001, 1, 4, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1005001, 1, 5, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1006001, 1, 6, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1007001, 1, 7, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (19023001, 1, 501, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (19023002, 1, 501, 2, 1);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (19023003, 1, 501, 3, 2);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (40001001, 1, 930, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (41001001, 1, 958, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (42001001, 1, 974, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (43001001, 1, 998, 1, 0);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (43003016, 1, 1000, 16, 15);
-INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (43003017, 1, 1000, 17, 16);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (1, 1, 1, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (2, 1, 1, 2, 1);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (3, 1, 1, 3, 2);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (4, 1, 1, 4, 3);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (5, 1, 1, 5, 4);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (32, 1, 2, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (57, 1, 3, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (81, 1, 4, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (107, 1, 5, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (139, 1, 6, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (161, 1, 7, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (14237, 1, 501, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (14238, 1, 501, 2, 1);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (14239, 1, 501, 3, 2);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (23146, 1, 930, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (24217, 1, 958, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (24895, 1, 974, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (26046, 1, 998, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (26137, 1, 1000, 16, 15);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (26138, 1, 1000, 17, 16);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (30674, 1, 1167, 1, 0);
+INSERT INTO bible_verse (_id, version, bible_chapter_id, verse_num, verses_idx) VALUES (30675, 1, 1167, 2, 1);
 
 -- Verse text, one row per verse and version key. Per verse the rows go cn, cn_rcuv, en_nasb, tc:
 -- BibleVerseCP joins a Chinese and the English version with group_concat and takes the first part
@@ -1524,86 +1527,94 @@ CREATE TABLE bible_verse_locale_contents (
     locale_contents_idx varchar(255),
     locale_contents_elt text
 );
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (1, 1001001, 'cn', '起初，神创造天地。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (2, 1001001, 'cn_rcuv', '起初，神创造天地。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (3, 1001001, 'en_nasb', 'In the beginning God created the heaven and the earth.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (4, 1001001, 'tc', '起初，神創造天地。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (5, 1001002, 'cn', '地是空虚混沌，渊面黑暗；神的灵运行在水面上。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (6, 1001002, 'cn_rcuv', '地是空虚混沌，渊面黑暗；神的灵运行在水面上。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (7, 1001002, 'en_nasb', 'And the earth was without form, and void; and darkness was upon the face of the deep. And the Spirit of God moved upon the face of the waters.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (8, 1001002, 'tc', '地是空虛混沌，淵面黑暗；神的靈運行在水面上。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (9, 1001003, 'cn', '神说：「要有光」，就有了光。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (10, 1001003, 'cn_rcuv', '神说：「要有光」，就有了光。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (11, 1001003, 'en_nasb', 'And God said, Let there be light: and there was light.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (12, 1001003, 'tc', '神說：「要有光」，就有了光。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (13, 1001004, 'cn', '神看光是好的，就把光暗分开了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (14, 1001004, 'cn_rcuv', '神看光是好的，就把光暗分开了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (15, 1001004, 'en_nasb', 'And God saw the light, that it was good: and God divided the light from the darkness.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (16, 1001004, 'tc', '神看光是好的，就把光暗分開了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (17, 1001005, 'cn', '神称光为「昼」，称暗为「夜」。有晚上，有早晨，这是头一日。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (18, 1001005, 'cn_rcuv', '神称光为「昼」，称暗为「夜」。有晚上，有早晨，这是头一日。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (19, 1001005, 'en_nasb', 'And God called the light Day, and the darkness he called Night. And the evening and the morning were the first day.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (20, 1001005, 'tc', '神稱光為「晝」，稱暗為「夜」。有晚上，有早晨，這是頭一日。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (21, 1002001, 'cn', '天地万物都造齐了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (22, 1002001, 'cn_rcuv', '天地万物都造齐了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (23, 1002001, 'en_nasb', 'Thus the heavens and the earth were finished, and all the host of them.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (24, 1002001, 'tc', '天地萬物都造齊了。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (25, 1003001, 'cn', '耶和华神所造的，惟有蛇比田野一切的活物更狡猾。蛇对女人说：「神岂是真说不许你们吃园中所有树上的果子吗？」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (26, 1003001, 'cn_rcuv', '耶和华神所造的，惟有蛇比田野一切的活物更狡猾。蛇对女人说：「神岂是真说不许你们吃园中所有树上的果子吗？」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (27, 1003001, 'en_nasb', 'Now the serpent was more subtil than any beast of the field which the LORD God had made. And he said unto the woman, Yea, hath God said, Ye shall not eat of every tree of the garden?');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (28, 1003001, 'tc', '耶和華神所造的，惟有蛇比田野一切的活物更狡猾。蛇對女人說：「神豈是真說不許你們吃園中所有樹上的果子嗎？」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (29, 1004001, 'cn', '有一日，那人和他妻子夏娃同房，夏娃就怀孕，生了该隐，便说：「耶和华使我得了一个男子。」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (30, 1004001, 'cn_rcuv', '有一日，那人和他妻子夏娃同房，夏娃就怀孕，生了该隐，便说：「耶和华使我得了一个男子。」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (31, 1004001, 'en_nasb', 'And Adam knew Eve his wife; and she conceived, and bare Cain, and said, I have gotten a man from the LORD.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (32, 1004001, 'tc', '有一日，那人和他妻子夏娃同房，夏娃就懷孕，生了該隱，便說：「耶和華使我得了一個男子。」');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (33, 1005001, 'cn', '亚当的后代记在下面。当神造人的日子，是照着自己的样式造的；');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (34, 1005001, 'cn_rcuv', '亚当的后代记在下面。当神造人的日子，是照着自己的样式造的；');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (35, 1005001, 'en_nasb', 'This is the book of the generations of Adam. In the day that God created man, in the likeness of God made he him;');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (36, 1005001, 'tc', '亞當的後代記在下面。當神造人的日子，是照著自己的樣式造的；');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (37, 1006001, 'cn', '当人在世上多起来，又生女儿的时候，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (38, 1006001, 'cn_rcuv', '当人在世上多起来，又生女儿的时候，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (39, 1006001, 'en_nasb', 'And it came to pass, when men began to multiply on the face of the earth, and daughters were born unto them,');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (40, 1006001, 'tc', '當人在世上多起來，又生女兒的時候，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (41, 1007001, 'cn', '耶和华对挪亚说：「你和你的全家都要进入方舟；因为在这世代中，我见你在我面前是义人。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (42, 1007001, 'cn_rcuv', '耶和华对挪亚说：「你和你的全家都要进入方舟；因为在这世代中，我见你在我面前是义人。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (43, 1007001, 'en_nasb', 'And the LORD said unto Noah, Come thou and all thy house into the ark; for thee have I seen righteous before me in this generation.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (44, 1007001, 'tc', '耶和華對挪亞說：「你和你的全家都要進入方舟；因為在這世代中，我見你在我面前是義人。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (45, 19023001, 'cn', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (46, 19023001, 'cn_rcuv', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (47, 19023001, 'en_nasb', 'The LORD is my shepherd; I shall not want.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (48, 19023001, 'tc', '（大衛的詩。）耶和華是我的牧者，我必不致缺乏。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (49, 19023002, 'cn', '他使我躺卧在青草地上，领我在可安歇的水边。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (50, 19023002, 'cn_rcuv', '他使我躺卧在青草地上，领我在可安歇的水边。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (51, 19023002, 'en_nasb', 'He maketh me to lie down in green pastures: he leadeth me beside the still waters.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (52, 19023002, 'tc', '他使我躺臥在青草地上，領我在可安歇的水邊。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (53, 19023003, 'cn', '他使我的灵魂苏醒，为自己的名引导我走义路。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (54, 19023003, 'cn_rcuv', '他使我的灵魂苏醒，为自己的名引导我走义路。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (55, 19023003, 'en_nasb', 'He restoreth my soul: he leadeth me in the paths of righteousness for his name''s sake.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (56, 19023003, 'tc', '他使我的靈魂甦醒，為自己的名引導我走義路。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (57, 40001001, 'cn', '亚伯拉罕的后裔，大卫的子孙，耶稣基督的家谱：');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (58, 40001001, 'cn_rcuv', '亚伯拉罕的后裔，大卫的子孙，耶稣基督的家谱：');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (59, 40001001, 'en_nasb', 'The book of the generation of Jesus Christ, the son of David, the son of Abraham.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (60, 40001001, 'tc', '亞伯拉罕的後裔，大衛的子孫，耶穌基督的家譜：');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (61, 41001001, 'cn', '神的儿子，耶稣基督福音的起头。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (62, 41001001, 'cn_rcuv', '神的儿子，耶稣基督福音的起头。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (63, 41001001, 'en_nasb', 'The beginning of the gospel of Jesus Christ, the Son of God;');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (64, 41001001, 'tc', '神的兒子，耶穌基督福音的起頭。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (65, 42001001, 'cn', '提阿非罗大人哪，有好些人提笔作书，述说在我们中间所成就的事，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (66, 42001001, 'cn_rcuv', '提阿非罗大人哪，有好些人提笔作书，述说在我们中间所成就的事，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (67, 42001001, 'en_nasb', 'Forasmuch as many have taken in hand to set forth in order a declaration of those things which are most surely believed among us,');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (68, 42001001, 'tc', '提阿非羅大人哪，有好些人提筆作書，述說在我們中間所成就的事，');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (69, 43001001, 'cn', '太初有道，道与神同在，道就是神。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (70, 43001001, 'cn_rcuv', '太初有道，道与神同在，道就是神。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (71, 43001001, 'en_nasb', 'In the beginning was the Word, and the Word was with God, and the Word was God.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (72, 43001001, 'tc', '太初有道，道與神同在，道就是神。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (73, 43003016, 'cn', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (74, 43003016, 'cn_rcuv', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (75, 43003016, 'en_nasb', 'For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (76, 43003016, 'tc', '神愛世人，甚至將他的獨生子賜給他們，叫一切信他的，不至滅亡，反得永生。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (77, 43003017, 'cn', '因为神差他的儿子降世，不是要定世人的罪，乃是要叫世人因他得救。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (78, 43003017, 'cn_rcuv', '因为神差他的儿子降世，不是要定世人的罪，乃是要叫世人因他得救。');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (79, 43003017, 'en_nasb', 'For God sent not his Son into the world to condemn the world; but that the world through him might be saved.');
-INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (80, 43003017, 'tc', '因為神差他的兒子降世，不是要定世人的罪，乃是要叫世人因他得救。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (1, 1, 'cn', '起初，神创造天地。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (2, 1, 'cn_rcuv', '起初，神创造天地。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (3, 1, 'en_nasb', 'In the beginning God created the heaven and the earth.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (4, 1, 'tc', '起初，神創造天地。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (5, 2, 'cn', '地是空虚混沌，渊面黑暗；神的灵运行在水面上。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (6, 2, 'cn_rcuv', '地是空虚混沌，渊面黑暗；神的灵运行在水面上。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (7, 2, 'en_nasb', 'And the earth was without form, and void; and darkness was upon the face of the deep. And the Spirit of God moved upon the face of the waters.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (8, 2, 'tc', '地是空虛混沌，淵面黑暗；神的靈運行在水面上。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (9, 3, 'cn', '神说：「要有光」，就有了光。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (10, 3, 'cn_rcuv', '神说：「要有光」，就有了光。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (11, 3, 'en_nasb', 'And God said, Let there be light: and there was light.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (12, 3, 'tc', '神說：「要有光」，就有了光。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (13, 4, 'cn', '神看光是好的，就把光暗分开了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (14, 4, 'cn_rcuv', '神看光是好的，就把光暗分开了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (15, 4, 'en_nasb', 'And God saw the light, that it was good: and God divided the light from the darkness.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (16, 4, 'tc', '神看光是好的，就把光暗分開了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (17, 5, 'cn', '神称光为「昼」，称暗为「夜」。有晚上，有早晨，这是头一日。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (18, 5, 'cn_rcuv', '神称光为「昼」，称暗为「夜」。有晚上，有早晨，这是头一日。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (19, 5, 'en_nasb', 'And God called the light Day, and the darkness he called Night. And the evening and the morning were the first day.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (20, 5, 'tc', '神稱光為「晝」，稱暗為「夜」。有晚上，有早晨，這是頭一日。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (21, 32, 'cn', '天地万物都造齐了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (22, 32, 'cn_rcuv', '天地万物都造齐了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (23, 32, 'en_nasb', 'Thus the heavens and the earth were finished, and all the host of them.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (24, 32, 'tc', '天地萬物都造齊了。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (25, 57, 'cn', '耶和华神所造的，惟有蛇比田野一切的活物更狡猾。蛇对女人说：「神岂是真说不许你们吃园中所有树上的果子吗？」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (26, 57, 'cn_rcuv', '耶和华神所造的，惟有蛇比田野一切的活物更狡猾。蛇对女人说：「神岂是真说不许你们吃园中所有树上的果子吗？」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (27, 57, 'en_nasb', 'Now the serpent was more subtil than any beast of the field which the LORD God had made. And he said unto the woman, Yea, hath God said, Ye shall not eat of every tree of the garden?');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (28, 57, 'tc', '耶和華神所造的，惟有蛇比田野一切的活物更狡猾。蛇對女人說：「神豈是真說不許你們吃園中所有樹上的果子嗎？」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (29, 81, 'cn', '有一日，那人和他妻子夏娃同房，夏娃就怀孕，生了该隐，便说：「耶和华使我得了一个男子。」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (30, 81, 'cn_rcuv', '有一日，那人和他妻子夏娃同房，夏娃就怀孕，生了该隐，便说：「耶和华使我得了一个男子。」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (31, 81, 'en_nasb', 'And Adam knew Eve his wife; and she conceived, and bare Cain, and said, I have gotten a man from the LORD.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (32, 81, 'tc', '有一日，那人和他妻子夏娃同房，夏娃就懷孕，生了該隱，便說：「耶和華使我得了一個男子。」');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (33, 107, 'cn', '亚当的后代记在下面。当神造人的日子，是照着自己的样式造的；');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (34, 107, 'cn_rcuv', '亚当的后代记在下面。当神造人的日子，是照着自己的样式造的；');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (35, 107, 'en_nasb', 'This is the book of the generations of Adam. In the day that God created man, in the likeness of God made he him;');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (36, 107, 'tc', '亞當的後代記在下面。當神造人的日子，是照著自己的樣式造的；');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (37, 139, 'cn', '当人在世上多起来，又生女儿的时候，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (38, 139, 'cn_rcuv', '当人在世上多起来，又生女儿的时候，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (39, 139, 'en_nasb', 'And it came to pass, when men began to multiply on the face of the earth, and daughters were born unto them,');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (40, 139, 'tc', '當人在世上多起來，又生女兒的時候，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (41, 161, 'cn', '耶和华对挪亚说：「你和你的全家都要进入方舟；因为在这世代中，我见你在我面前是义人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (42, 161, 'cn_rcuv', '耶和华对挪亚说：「你和你的全家都要进入方舟；因为在这世代中，我见你在我面前是义人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (43, 161, 'en_nasb', 'And the LORD said unto Noah, Come thou and all thy house into the ark; for thee have I seen righteous before me in this generation.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (44, 161, 'tc', '耶和華對挪亞說：「你和你的全家都要進入方舟；因為在這世代中，我見你在我面前是義人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (45, 14237, 'cn', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (46, 14237, 'cn_rcuv', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (47, 14237, 'en_nasb', 'The LORD is my shepherd; I shall not want.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (48, 14237, 'tc', '（大衛的詩。）耶和華是我的牧者，我必不致缺乏。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (49, 14238, 'cn', '他使我躺卧在青草地上，领我在可安歇的水边。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (50, 14238, 'cn_rcuv', '他使我躺卧在青草地上，领我在可安歇的水边。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (51, 14238, 'en_nasb', 'He maketh me to lie down in green pastures: he leadeth me beside the still waters.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (52, 14238, 'tc', '他使我躺臥在青草地上，領我在可安歇的水邊。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (53, 14239, 'cn', '他使我的灵魂苏醒，为自己的名引导我走义路。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (54, 14239, 'cn_rcuv', '他使我的灵魂苏醒，为自己的名引导我走义路。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (55, 14239, 'en_nasb', 'He restoreth my soul: he leadeth me in the paths of righteousness for his name''s sake.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (56, 14239, 'tc', '他使我的靈魂甦醒，為自己的名引導我走義路。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (57, 23146, 'cn', '亚伯拉罕的后裔，大卫的子孙，耶稣基督的家谱：');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (58, 23146, 'cn_rcuv', '亚伯拉罕的后裔，大卫的子孙，耶稣基督的家谱：');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (59, 23146, 'en_nasb', 'The book of the generation of Jesus Christ, the son of David, the son of Abraham.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (60, 23146, 'tc', '亞伯拉罕的後裔，大衛的子孫，耶穌基督的家譜：');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (61, 24217, 'cn', '神的儿子，耶稣基督福音的起头。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (62, 24217, 'cn_rcuv', '神的儿子，耶稣基督福音的起头。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (63, 24217, 'en_nasb', 'The beginning of the gospel of Jesus Christ, the Son of God;');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (64, 24217, 'tc', '神的兒子，耶穌基督福音的起頭。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (65, 24895, 'cn', '提阿非罗大人哪，有好些人提笔作书，述说在我们中间所成就的事，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (66, 24895, 'cn_rcuv', '提阿非罗大人哪，有好些人提笔作书，述说在我们中间所成就的事，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (67, 24895, 'en_nasb', 'Forasmuch as many have taken in hand to set forth in order a declaration of those things which are most surely believed among us,');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (68, 24895, 'tc', '提阿非羅大人哪，有好些人提筆作書，述說在我們中間所成就的事，');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (69, 26046, 'cn', '太初有道，道与神同在，道就是神。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (70, 26046, 'cn_rcuv', '太初有道，道与神同在，道就是神。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (71, 26046, 'en_nasb', 'In the beginning was the Word, and the Word was with God, and the Word was God.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (72, 26046, 'tc', '太初有道，道與神同在，道就是神。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (73, 26137, 'cn', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (74, 26137, 'cn_rcuv', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (75, 26137, 'en_nasb', 'For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (76, 26137, 'tc', '神愛世人，甚至將他的獨生子賜給他們，叫一切信他的，不至滅亡，反得永生。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (77, 26138, 'cn', '因为神差他的儿子降世，不是要定世人的罪，乃是要叫世人因他得救。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (78, 26138, 'cn_rcuv', '因为神差他的儿子降世，不是要定世人的罪，乃是要叫世人因他得救。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (79, 26138, 'en_nasb', 'For God sent not his Son into the world to condemn the world; but that the world through him might be saved.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (80, 26138, 'tc', '因為神差他的兒子降世，不是要定世人的罪，乃是要叫世人因他得救。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (81, 30674, 'cn', '耶稣基督的仆人、雅各的弟兄犹大，写信给那被召、在父神里蒙爱、为耶稣基督保守的人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (82, 30674, 'cn_rcuv', '耶稣基督的仆人、雅各的弟兄犹大，写信给那被召、在父神里蒙爱、为耶稣基督保守的人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (83, 30674, 'en_nasb', 'Jude, the servant of Jesus Christ, and brother of James, to them that are sanctified by God the Father, and preserved in Jesus Christ, and called:');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (84, 30674, 'tc', '耶穌基督的僕人、雅各的弟兄猶大，寫信給那被召、在父神裡蒙愛、為耶穌基督保守的人。');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (85, 30675, 'cn', '愿怜恤、平安、慈爱多多地加给你们！');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (86, 30675, 'cn_rcuv', '愿怜恤、平安、慈爱多多地加给你们！');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (87, 30675, 'en_nasb', 'Mercy unto you, and peace, and love, be multiplied.');
+INSERT INTO bible_verse_locale_contents (_id, locale_contents, locale_contents_idx, locale_contents_elt) VALUES (88, 30675, 'tc', '願憐恤、平安、慈愛多多地加給你們！');
 
 -- Commentary, keyed tw / cn.
 CREATE TABLE bible_verse_locale_commentaries (
@@ -1612,12 +1623,12 @@ CREATE TABLE bible_verse_locale_commentaries (
     locale_commentaries_idx varchar(255),
     locale_commentaries_elt text
 );
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (1, 1001001, 'tw', '「起初」指萬物的開端。本節宣告神是創造者，天地萬物都出於祂。');
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (2, 1001001, 'cn', '「起初」指万物的开端。本节宣告神是创造者，天地万物都出于祂。');
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (3, 1001003, 'tw', '神一說話，事就成就；光是創造的第一日所造的。');
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (4, 1001003, 'cn', '神一说话，事就成就；光是创造的第一日所造的。');
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (5, 43003016, 'tw', '本節概括福音的核心：神的愛、獨生子的賜下，以及信的人得永生的應許。');
-INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (6, 43003016, 'cn', '本节概括福音的核心：神的爱、独生子的赐下，以及信的人得永生的应许。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (1, 1, 'tw', '「起初」指萬物的開端。本節宣告神是創造者，天地萬物都出於祂。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (2, 1, 'cn', '「起初」指万物的开端。本节宣告神是创造者，天地万物都出于祂。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (3, 3, 'tw', '神一說話，事就成就；光是創造的第一日所造的。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (4, 3, 'cn', '神一说话，事就成就；光是创造的第一日所造的。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (5, 26137, 'tw', '本節概括福音的核心：神的愛、獨生子的賜下，以及信的人得永生的應許。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (6, 26137, 'cn', '本节概括福音的核心：神的爱、独生子的赐下，以及信的人得永生的应许。');
 
 -- ---------------------------------------------------------------- dictionary words on verses
 
@@ -1661,8 +1672,8 @@ CREATE TABLE verse_dictionary (
     position integer,
     dictionaries_idx integer
 );
-INSERT INTO verse_dictionary (_id, version, bible_verse_id, length, position, dictionaries_idx) VALUES (1, 1, 1001001, 1, 4, 0);
-INSERT INTO verse_dictionary (_id, version, bible_verse_id, length, position, dictionaries_idx) VALUES (2, 1, 43003016, 2, 33, 0);
+INSERT INTO verse_dictionary (_id, version, bible_verse_id, length, position, dictionaries_idx) VALUES (1, 1, 1, 1, 4, 0);
+INSERT INTO verse_dictionary (_id, version, bible_verse_id, length, position, dictionaries_idx) VALUES (2, 1, 26137, 2, 33, 0);
 
 -- ... and the dictionary entries it points at.
 CREATE TABLE verse_dictionary_bible_dictionary (
@@ -1683,8 +1694,8 @@ CREATE TABLE bible_dot_position (
     position integer,
     dots_idx integer
 );
-INSERT INTO bible_dot_position (_id, version, bible_verse_id, length, position, dots_idx) VALUES (1, 1, 1001003, 3, 5, 0);
-INSERT INTO bible_dot_position (_id, version, bible_verse_id, length, position, dots_idx) VALUES (2, 1, 19023001, 8, 8, 0);
+INSERT INTO bible_dot_position (_id, version, bible_verse_id, length, position, dots_idx) VALUES (1, 1, 3, 3, 5, 0);
+INSERT INTO bible_dot_position (_id, version, bible_verse_id, length, position, dots_idx) VALUES (2, 1, 14237, 8, 8, 0);
 
 -- A chain reference mark on a verse (the mark goes before 1-based position - 1) ...
 CREATE TABLE bible_chain_reference (
@@ -1694,8 +1705,8 @@ CREATE TABLE bible_chain_reference (
     position integer,
     chain_references_idx integer
 );
-INSERT INTO bible_chain_reference (_id, version, from_verses_id, position, chain_references_idx) VALUES (1, 1, 1001001, 9, 0);
-INSERT INTO bible_chain_reference (_id, version, from_verses_id, position, chain_references_idx) VALUES (2, 1, 43001001, 5, 0);
+INSERT INTO bible_chain_reference (_id, version, from_verses_id, position, chain_references_idx) VALUES (1, 1, 1, 9, 0);
+INSERT INTO bible_chain_reference (_id, version, from_verses_id, position, chain_references_idx) VALUES (2, 1, 26046, 5, 0);
 
 -- ... and the verses it leads to.
 CREATE TABLE bible_chain_reference_bible_verse (
@@ -1704,8 +1715,8 @@ CREATE TABLE bible_chain_reference_bible_verse (
     bible_verse_id integer,
     to_verses_idx integer
 );
-INSERT INTO bible_chain_reference_bible_verse (_id, bible_chain_reference_id, bible_verse_id, to_verses_idx) VALUES (1, 1, 43001001, 0);
-INSERT INTO bible_chain_reference_bible_verse (_id, bible_chain_reference_id, bible_verse_id, to_verses_idx) VALUES (2, 2, 1001001, 0);
+INSERT INTO bible_chain_reference_bible_verse (_id, bible_chain_reference_id, bible_verse_id, to_verses_idx) VALUES (1, 1, 26046, 0);
+INSERT INTO bible_chain_reference_bible_verse (_id, bible_chain_reference_id, bible_verse_id, to_verses_idx) VALUES (2, 2, 1, 0);
 
 -- ---------------------------------------------------------------- bookmarks and collections
 
@@ -1786,11 +1797,11 @@ CREATE TABLE scripture (
     share_content_tc blob,
     share_content_cn blob
 );
-INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (1, 1, 1001001, 1, 1, 'bible_scripture_0101', '起初，神創造天地。（創世記 1:1）', '起初，神创造天地。（创世记 1:1）');
-INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (2, 1, 1001003, 1, 2, 'bible_scripture_0102', '神說：「要有光」，就有了光。（創世記 1:3）', '神说：「要有光」，就有了光。（创世记 1:3）');
-INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (3, 1, 43001001, 1, 3, 'bible_scripture_0103', '太初有道，道與神同在，道就是神。（約翰福音 1:1）', '太初有道，道与神同在，道就是神。（约翰福音 1:1）');
-INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (4, 1, 43003016, 2, 14, 'bible_scripture_0214', '神愛世人，甚至將他的獨生子賜給他們，叫一切信他的，不至滅亡，反得永生。（約翰福音 3:16）', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。（约翰福音 3:16）');
-INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (5, 1, 19023001, 3, 23, 'bible_scripture_0323', '（大衛的詩。）耶和華是我的牧者，我必不致缺乏。（詩篇 23:1）', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。（诗篇 23:1）');
+INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (1, 1, 1, 1, 1, 'bible_scripture_0101', '起初，神創造天地。（創世記 1:1）', '起初，神创造天地。（创世记 1:1）');
+INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (2, 1, 3, 1, 2, 'bible_scripture_0102', '神說：「要有光」，就有了光。（創世記 1:3）', '神说：「要有光」，就有了光。（创世记 1:3）');
+INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (3, 1, 26046, 1, 3, 'bible_scripture_0103', '太初有道，道與神同在，道就是神。（約翰福音 1:1）', '太初有道，道与神同在，道就是神。（约翰福音 1:1）');
+INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (4, 1, 26137, 2, 14, 'bible_scripture_0214', '神愛世人，甚至將他的獨生子賜給他們，叫一切信他的，不至滅亡，反得永生。（約翰福音 3:16）', '神爱世人，甚至将他的独生子赐给他们，叫一切信他的，不至灭亡，反得永生。（约翰福音 3:16）');
+INSERT INTO scripture (_id, version, verse_id, month, day, bg_url, share_content_tc, share_content_cn) VALUES (5, 1, 14237, 3, 23, 'bible_scripture_0323', '（大衛的詩。）耶和華是我的牧者，我必不致缺乏。（詩篇 23:1）', '（大卫的诗。）耶和华是我的牧者，我必不致缺乏。（诗篇 23:1）');
 
 -- ---------------------------------------------------------------- topics
 
