@@ -2,18 +2,23 @@ package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import cms.ContentServer;
+import sda.chinese.bible.commentary_light_version.activity.SplashActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,15 +45,17 @@ public final class AppRobot {
         return server;
     }
 
-    /** Idles the main looper until neither it nor the background threads post anything for a while. */
+    /** Idles the main looper until it, the AsyncTasks and the HTTP calls have been quiet a while. */
     public static void rest() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 30000;
+        long end = quietSince + 60000;
         while (System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
+            } else if (backgroundBusy()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
             }
             try {
@@ -57,6 +64,20 @@ public final class AppRobot {
                 return;
             }
         }
+    }
+
+    private static boolean backgroundBusy() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+            return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            // OkHttp names a dispatcher thread after the call it runs
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -82,6 +103,41 @@ public final class AppRobot {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app from its launcher and, on a first launch, closes the tutorial: the home screen. */
+    public static Activity home() {
+        server();
+        Activity splash = launch(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        closeTutorial(splash);
+        return next(splash);
+    }
+
+    /** Closes the first-launch tutorial from its last page, as a user would, if it shows. */
+    public static void closeTutorial(Activity splash) {
+        ViewPager tutorial = (ViewPager) splash.findViewById(R.id.tutorial_viewpager);
+        if (tutorial != null) {
+            tutorial.setCurrentItem(tutorial.getAdapter().getCount() - 1);
+            rest();
+            click(visible(tutorial, R.id.pager_cross_btn));
+        }
+    }
+
+    /** The first visible view with the given id under the given one. */
+    public static View visible(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = visible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void click(View view) {

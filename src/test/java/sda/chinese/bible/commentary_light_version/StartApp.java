@@ -37,6 +37,7 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         AppRobot.server();
+        if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
         File saved = new File("target/start/data");
         File dataDir = new File(app.getApplicationInfo().dataDir);
@@ -49,23 +50,29 @@ public class StartApp {
         }
 
         Activity screen = AppRobot.launch(SplashActivity.class, new Intent(app, SplashActivity.class));
-        for (Activity next = AppRobot.next(screen); next != null; next = AppRobot.next(screen)) {
-            screen = next;
-        }
-
-        View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/start").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/start/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen: " + screen.getClass().getSimpleName() + " (target/start/screen.png)");
-        for (String text : AppRobot.texts(root)) {
-            System.out.println("  " + text);
+        int shown = 0;
+        while (screen != null) {
+            show(screen, ++shown);
+            AppRobot.closeTutorial(screen);
+            screen = AppRobot.next(screen);
         }
         BibleApplication.mDb.close();
         copy(dataDir.toPath(), saved.toPath());
+    }
+
+    private static void show(Activity screen, int number) throws IOException {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String file = "target/start/" + number + "-" + screen.getClass().getSimpleName() + ".png";
+        new File("target/start").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + screen.getClass().getSimpleName() + " (" + file + ")");
+        for (String text : AppRobot.texts(root)) {
+            System.out.println("  " + text);
+        }
     }
 
     private static void copy(Path from, Path to) throws IOException {
