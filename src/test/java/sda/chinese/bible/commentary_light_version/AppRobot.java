@@ -45,6 +45,21 @@ public final class AppRobot {
         return server;
     }
 
+    /** Runs the given steps while the server stand-in is down, then starts it again on its port. */
+    public static synchronized void withServerDown(Runnable steps) {
+        int port = Integer.parseInt(server().url().replaceAll(".*:", ""));
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            try {
+                server = ContentServer.start(port);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Idles the main looper until it, the AsyncTasks and the HTTP calls have been quiet a while. */
     public static void rest() {
         long quietSince = System.currentTimeMillis();

@@ -218,7 +218,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
         }
 
         // The large-download flag comes only from the launching intent's extras. Without extras it
-        // is false, and the download dialog in readData never appears.
+        // is false, and readData offers no download dialog.
         if (getIntent().getExtras() != null){
             isDownloadHuge = getIntent().getExtras().getBoolean("SPLASH_DOWNLOAD_HUGE");
         }
@@ -426,6 +426,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
                                             bibleDialogClickEvent(bibleDialog,magazineList, videoList, egwList);
                                         }
                                     });
+                            bibleDialog.show();
                         }
                     }
                 });

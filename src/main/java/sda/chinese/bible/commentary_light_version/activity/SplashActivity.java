@@ -29,6 +29,7 @@ import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1143,8 +1144,7 @@ public class SplashActivity extends BaseActivity {
                 super.onPostExecute(result);
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 Bundle bundle = new Bundle();
-                // Only this path passes the large-download flag on to MainActivity.
-                bundle.putBoolean("SPLASH_DOWNLOAD_HUGE", isLargeDownload);
+                putDeferredDownloads(bundle);
                 if (first_launch) {
                     // On a first launch the tutorial is shown in place, and its buttons open
                     // MainActivity.
@@ -1177,6 +1177,7 @@ public class SplashActivity extends BaseActivity {
                     super.onPostExecute(result);
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     Bundle bundle = new Bundle();
+                    putDeferredDownloads(bundle);
                     intent.putExtras(bundle);
 
 
@@ -1194,6 +1195,16 @@ public class SplashActivity extends BaseActivity {
             successCount += 1;
             Log.d("count", successCount + ":" + maxCount);
         }
+    }
+
+    /**
+     * Hands the items held back on a large update to MainActivity, which offers to download them.
+     */
+    private void putDeferredDownloads(Bundle bundle) {
+        bundle.putBoolean("SPLASH_DOWNLOAD_HUGE", isLargeDownload);
+        if (mMagazineList != null) bundle.putSerializable("SPLASH_DOWNLOAD_MAGAZINE", (Serializable) mMagazineList);
+        if (mVideoList != null) bundle.putSerializable("SPLASH_DOWNLOAD_VIDEO", (Serializable) mVideoList);
+        if (mEgwList != null) bundle.putSerializable("SPLASH_DOWNLOAD_EGW", (Serializable) mEgwList);
     }
 
     /**

@@ -1,0 +1,61 @@
+package sda.chinese.bible.commentary_light_version;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sda.chinese.bible.commentary_light_version.activity.BibleApplication;
+import sda.chinese.bible.commentary_light_version.activity.MainActivity;
+import sda.chinese.bible.commentary_light_version.activity.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the start, from the launcher through the sync and the first-launch tutorial to home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Activity splash() {
+        return AppRobot.launch(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    @Test
+    public void firstLaunchShowsTutorialThenHomeAndLaterLaunchGoesStraightHome() {
+        AppRobot.server();
+        Activity splash = splash();
+        assertNotNull("the tutorial shows on a first launch", splash.findViewById(R.id.tutorial_viewpager));
+        assertNull("nothing starts before the tutorial is closed", AppRobot.next(splash));
+        AppRobot.closeTutorial(splash);
+        Activity home = AppRobot.next(splash);
+        assertTrue(home instanceof MainActivity);
+        assertFalse(BibleApplication.mDb.mBasicDataCP.isFirstLaunched());
+        // the sync saved the server's magazines and videos
+        assertEquals(2, BibleApplication.mDb.mMagazineCP.getAllMagazineVersion().size());
+        assertEquals(3, BibleApplication.mDb.mVideoCP.getAllVideoVersion().size());
+
+        Activity later = splash();
+        assertNull("no tutorial on a later launch", later.findViewById(R.id.tutorial_viewpager));
+        assertTrue(AppRobot.next(later) instanceof MainActivity);
+    }
+
+    @Test
+    public void serverDownStillReachesHome() {
+        AppRobot.withServerDown(new Runnable() {
+            @Override
+            public void run() {
+                Activity splash = splash();
+                AppRobot.closeTutorial(splash);
+                assertTrue(AppRobot.next(splash) instanceof MainActivity);
+                assertEquals(0, BibleApplication.mDb.mMagazineCP.getAllMagazineVersion().size());
+            }
+        });
+    }
+}
