@@ -337,11 +337,13 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
      */
     private class PlanVerse {
         public Verse verse;
+        public Book book;
         public int id;
         public boolean read;
 
-        public PlanVerse(Verse verse, int id, boolean read) {
+        public PlanVerse(Verse verse, Book book, int id, boolean read) {
             this.verse = verse;
+            this.book = book;
             this.id = id;
             this.read = read;
         }
@@ -362,31 +364,21 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
         private PlanDetailItemOnClickListener mOnClickListener;
 
         /**
-         * The book for the verse.
+         * The constructor initializes the list of plan verses and the click listener.
          */
-        private Book mBook;
-
-        /**
-         * The constructor initializes the list of plan verses, the book and the click listener.
-         */
-        public BiblePlanRecyclerAdapter(List<PlanVerse> planverses, Book book, PlanDetailItemOnClickListener planDetailItemOnClickListener) {
+        public BiblePlanRecyclerAdapter(List<PlanVerse> planverses, PlanDetailItemOnClickListener planDetailItemOnClickListener) {
             super();
             mVerseList = planverses;
-            mBook = book;
             mOnClickListener = planDetailItemOnClickListener;
         }
 
         /**
          * This method is to set the list of verse.
          *
-         * @param verses   The verses.
-         * @param mCurrent The book for this part.
+         * @param verses   The verses, each with its own book.
          */
-        public void setVerseList(List<PlanVerse> verses, Book mCurrent) {
-            // The list and the book are replaced together so that every row shows the book of the
-            // new day.
+        public void setVerseList(List<PlanVerse> verses) {
             mVerseList = verses;
-            mBook = mCurrent;
             notifyDataSetChanged();
         }
 
@@ -476,8 +468,8 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                 holder.mDescView.setText(data.substring(0, data.length() - 1 < 10 ? data.length() - 1 : 10));
                 // Only the first drawable returned for the book's subcategory is used as the frame
                 // background.
-                holder.mBookFrameViewGroup.setBackgroundResource(Converter.CatIdxToDraRes(mBook.getSubCategoryIndex())[0]);
-                holder.mBookTitleView.setText(mBook.getName(Locale.getDefault()));
+                holder.mBookFrameViewGroup.setBackgroundResource(Converter.CatIdxToDraRes(mVerseList.get(position).book.getSubCategoryIndex())[0]);
+                holder.mBookTitleView.setText(mVerseList.get(position).book.getName(Locale.getDefault()));
                 if (mVerseList.get(position).read) {
                     holder.mUncheckView.setVisibility(View.GONE);
                     holder.mCheckView.setVisibility(View.VISIBLE);
@@ -514,7 +506,7 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                         holder.mUncheckView.setVisibility(View.GONE);
                         holder.mCheckView.setVisibility(View.VISIBLE);
                         mOnClickListener.itemChecked(mVerseList.get(position).id, false);
-                        mOnClickListener.verseItemClicked(position, mVerseList.get(position).verse, mBook, mVerseList.get(position).id);
+                        mOnClickListener.verseItemClicked(position, mVerseList.get(position).verse, mVerseList.get(position).book, mVerseList.get(position).id);
                     }
                 });
             }
@@ -669,7 +661,7 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
             Log.i("list.get(i).getId()", "" + list.get(i).getId());
 
             if (list.get(i).getDayNo() == tab_no) {
-                planVerses.add(new PlanVerse(list.get(i).getVerse(), list.get(i).getId(), list.get(i).isRead()));
+                planVerses.add(new PlanVerse(list.get(i).getVerse(), list.get(i).getBook(), list.get(i).getId(), list.get(i).isRead()));
             }
         }
         return planVerses;
@@ -819,7 +811,6 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
         // required. Later day taps replace this list through setVerseList.
         final BiblePlanRecyclerAdapter biblePlanRecyclerAdapter = new BiblePlanRecyclerAdapter(
                 getDateVerseList(planDetailList, planDetailList.get(0).getDayNo()),
-                planDetailList.get(0).getBook(),
                 new PlanDetailItemOnClickListener() {
                     @Override
                     public void verseItemClicked(int position, Verse mCurrent, Book book, int id) {
@@ -886,9 +877,10 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
 
             @Override
             public void bibleItemClicked(int position) {
-                // The adapter position plus one is taken as the plan's day number. The book comes
-                // from the detail at the same list index as the tapped position.
-                biblePlanRecyclerAdapter.setVerseList(getDateVerseList(planDetailList, position + 1), planDetailList.get(position).getBook());
+                // The adapter position plus one is taken as the plan's day number. The details are
+                // read again, so chapters ticked since the screen opened stay ticked.
+                biblePlanRecyclerAdapter.setVerseList(getDateVerseList(mInternalDatabase.mBiblePlanCP.getPlanDetailsById(registeredPlan.getBiblePlan().getId(),
+                        new BibleSharedPreferences(BiblePlanDetailActivity.this).getPreferenceStringValue("com.bible.android.storage.BIBLE_LOCALE", Constant.BIBLE_CONTENT_VERSION_DEFAULT)), position + 1));
             }
         });
 
