@@ -248,4 +248,29 @@ public class PlanTest {
     private static int background(RecyclerView strip, int day) {
         return shadowOf(strip.getChildAt(day).findViewById(R.id.plan_day_item_ll).getBackground()).getCreatedFromResId();
     }
+
+    /** The whole-book page: a picked book goes into the plan with all its chapters. */
+    @Test
+    public void createPlanFromWholeBook() {
+        Activity plans = plans();
+        RecyclerView list = plans.findViewById(R.id.bible_plan_list_rv);
+        AppRobot.click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.plan_item_ll));
+        AppRobot.click(dialog().findViewById(R.id.second_video_container));
+        Activity create = AppRobot.next(plans);
+        RecyclerView books = (RecyclerView) AppRobot.visible(create.findViewById(R.id.create_plan_viewpager), R.id.bible_category_new_testament);
+        books.scrollToPosition(64);
+        AppRobot.rest();
+        for (int i = 0; i < books.getChildCount(); i++) {
+            if (AppRobot.texts(books.getChildAt(i)).contains("猶大書")) {
+                AppRobot.click(books.getChildAt(i).findViewById(R.id.bible_ncb_fl));
+            }
+        }
+        assertTrue(texts(create).contains("確定（已選1卷）"));
+        AppRobot.click(create.findViewById(R.id.create_plan_confirm_fl));
+        Dialog days = dialog();
+        AppRobot.click(days.findViewById(R.id.plan_dialog_next_fl));
+        ((EditText) days.findViewById(R.id.plan_detail_title_et)).setText("書卷");
+        AppRobot.click(days.findViewById(R.id.plan_dialog_confirm_fl));
+        assertEquals("[確認閱讀計劃, 書卷, 第1日, 猶大書, 第1章, 耶穌基督的僕人、雅各, 建立計劃]", texts(dialog()));
+    }
 }
