@@ -23,7 +23,6 @@ import sda.chinese.bible.commentary_light_version.entity.EgwCategory;
 import sda.chinese.bible.commentary_light_version.fragment.BibleMagazineFragment;
 import sda.chinese.bible.commentary_light_version.storage.BibleSharedPreferences;
 import sda.chinese.bible.commentary_light_version.storage.provider.InternalDatabase;
-import sda.chinese.bible.commentary_light_version.storage.schema.BibleApi;
 import sda.chinese.bible.commentary_light_version.view.BibleTabLayout;
 import sda.chinese.bible.commentary_light_version.view.BibleViewPager;
 
@@ -44,7 +43,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setMenuFragmentState(106);
+        this.setMenuFragmentState(1094);
         addMainContent(R.layout.activity_magazine);
 
         boolean[] isShow = new boolean[]{
@@ -312,9 +311,8 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
                     Bundle bundle = new Bundle();
                     bundle.putString("MAGAZINE_DETAIL_LIST_TAG", magazineListTag);
                     bundle.putInt("MAGAZINE_DETAIL_ID_TAG", pos);
-                    // The stored url is relative. It is joined to BibleApi.BASE_URL under
-                    // "/uploads/" before being handed on.
-                    bundle.putString("MAGAZINE_DETAIL_URL_TAG", BibleApi.BASE_URL + "/uploads/" + url);
+                    // The stored url is passed on as it is, like the magazine pages do.
+                    bundle.putString("MAGAZINE_DETAIL_URL_TAG", url);
                     bundle.putString("MAGAZINE_DETAIL_NAME_TAG", name);
                     bundle.putString("TITLE", getResources().getString(R.string.category_book_title));
 
@@ -326,7 +324,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
                 @Override
                 public void onRemove(int id) {
                     if (mInternalDatabase != null) {
-                        mInternalDatabase.mMagazineCP.delIndepMagazine(id);
+                        mInternalDatabase.mEgwCP.delIndepMagazine(id);
                     }
                 }
             });

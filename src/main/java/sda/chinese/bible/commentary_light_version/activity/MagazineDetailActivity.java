@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,15 @@ public class MagazineDetailActivity extends MenuActivity implements View.OnClick
         LinearLayoutManager mLLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mapRV.setLayoutManager(mLLM);
         mapRV.setAdapter(mMRA);
+        // Pinches on the page list go to ScaleListener; the list still scrolls.
+        mScaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
+        mapRV.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                mScaleGestureDetector.onTouchEvent(event);
+                return false;
+            }
+        });
     }
 
     @Override

@@ -158,7 +158,8 @@ public class BibleMagazineFragment extends Fragment {
                 if (mList != null) {
                     if (mList.size() < viewHolder.getAdapterPosition()) {
                     } else {
-                        if (!((Magazine) mList.get(viewHolder.getAdapterPosition())).isDownloaded()) {
+                        if (!(mCategoryType == 1 ? ((Magazine) mList.get(viewHolder.getAdapterPosition())).isDownloaded()
+                                : ((EgwBook) mList.get(viewHolder.getAdapterPosition())).isDownloaded())) {
                             return 0;
                         }
                     }
@@ -653,8 +654,9 @@ public class BibleMagazineFragment extends Fragment {
                                                     });
                                                 }
                                             } else {
-                                                // A failed download leaves the item not downloaded
-                                                // and shows the download button again.
+                                                // A failed download leaves the item not downloaded,
+                                                // closes the HUD and shows the download button again.
+                                                kProgressHUD.dismiss();
                                                 magazineViewHolder.mDownloadVg.setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -784,6 +786,7 @@ public class BibleMagazineFragment extends Fragment {
                                                 });
                                             }
                                         } else {
+                                            kProgressHUD.dismiss();
                                             magazineViewHolder.mDownloadVg.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -870,8 +873,12 @@ public class BibleMagazineFragment extends Fragment {
          */
         private void removeItem(final int position) {
             if (mCategoryType != 0) {
-                int pdfId = ((Magazine) mList.get(position)).getId();
-                ((Magazine) mList.get(position)).setIsDownloaded(false);
+                int pdfId = mCategoryType == 1 ? ((Magazine) mList.get(position)).getId() : ((EgwBook) mList.get(position)).getId();
+                if (mCategoryType == 1) {
+                    ((Magazine) mList.get(position)).setIsDownloaded(false);
+                } else {
+                    ((EgwBook) mList.get(position)).setIsDownloaded(false);
+                }
                 if (mOnMagazineReadClickListener != null) {
                     mOnMagazineReadClickListener.onRemove(pdfId);
                 }

@@ -281,12 +281,12 @@ public class MagazineCP extends DBContentProvider implements MagazineSchema, Mag
     }
 
     /**
-     * True when row _id = ai exists with a version strictly lower than ver. For example, ai=7 and
-     * ver=3 match only if row 7 holds version 0, 1 or 2. Returns false when there is no row or the
-     * stored version is ver or higher.
+     * True when row _id = ai is already stored at version ver or newer, so the sync can skip it.
+     * For example, ai=7 and ver=3 match if row 7 holds version 3 or higher. Returns false when
+     * there is no row or the stored version is older than ver.
      */
     public boolean hasMagazine(int ai, int ver){
-        mCursor = super.query("magazine", MAGAZINE_COLUMN, "_id=? AND version <? ",
+        mCursor = super.query("magazine", MAGAZINE_COLUMN, "_id=? AND version >=? ",
                 new String[]{""+ai, ""+ver}, "_id");
         if(mCursor != null){
             return mCursor.getCount()>0?true:false;
