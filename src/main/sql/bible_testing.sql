@@ -1485,6 +1485,7 @@ CREATE TABLE bible_book_information_pdfs (
     title_cn varchar(255)
 );
 INSERT INTO bible_book_information_pdfs (_id, version, bible_book_id, bg_url_cn, bg_url_tc, url_cn, url_tc, title_tc, title_cn) VALUES (1, 1, 1, 'bible_book_information_cn_pdf_1', 'bible_book_information_tc_pdf_1', '/uploads/book/1/info_1_cn.pdf', '/uploads/book/1/info_1_tc.pdf', '創世記簡介', '创世记简介');
+INSERT INTO bible_book_information_pdfs (_id, version, bible_book_id, bg_url_cn, bg_url_tc, url_cn, url_tc, title_tc, title_cn) VALUES (3, 1, 1, 'bible_book_information_cn_pdf_3', 'bible_book_information_tc_pdf_3', '/uploads/book/1/info_3_cn.pdf', '/uploads/book/1/info_3_tc.pdf', '創世記年表', '创世记年表');
 
 -- ---------------------------------------------------------------- verses
 

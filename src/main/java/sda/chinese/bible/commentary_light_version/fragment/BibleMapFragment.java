@@ -83,7 +83,8 @@ public class BibleMapFragment extends Fragment {
 
     /**
      * With a single PDF set, the link is the URL passed with it, whatever row is visible.
-     * Otherwise it follows the first visible row's item, and stays "" before the view exists.
+     * With a list of PDFs it is the picked PDF's link; otherwise it follows the first visible row's
+     * item. It stays "" before the view exists.
      */
     public String getCurrentLink() {
         String url = "";
@@ -93,7 +94,7 @@ public class BibleMapFragment extends Fragment {
             } else {
                 int position = linearLayoutManager.findFirstVisibleItemPosition();
                 if (mList != null) {
-                    Object obj = mList.get(position);
+                    Object obj = mList.get(mChildList != null ? mChildListPosition : position);
                     if (obj instanceof MapImage) {
                         url = ((MapImage)obj).getUrl();
                     } else if (obj instanceof InformationPdf) {

@@ -264,6 +264,8 @@ public class BibleVerseFragment extends Fragment {
     public void selectAllVerse() {
         String commentary;
         int sequence = 0;
+        // A chapter without verse rows has nothing to select.
+        if (chapterVerseMap.get(mChapterPosition) == null) return;
         for (Verse verse : chapterVerseMap.get(mChapterPosition)) {
             mShareVerseContent.put(verse.getId(), verse);
             // HTML commentary is reduced to plain text. A missing or empty commentary becomes "",
@@ -280,6 +282,7 @@ public class BibleVerseFragment extends Fragment {
 
     public void unselectAllVerse() {
         int sequence = 0;
+        if (chapterVerseMap.get(mChapterPosition) == null) return;
         for (Verse verse : chapterVerseMap.get(mChapterPosition)) {
             // Only the current chapter's verses are removed; a selected id from another chapter
             // stays in both maps.
@@ -540,7 +543,7 @@ public class BibleVerseFragment extends Fragment {
                     mShareVerseContent.put(id, verse);
                 }
                 if (mShareVerseContentCommentary != null) {
-                    mShareVerseContentCommentary.put(id, verse + System.getProperty("line.separator") + getString(R.string.commentart_share_title) + ": " + commentaryShare);
+                    mShareVerseContentCommentary.put(id, verse.getContent(Locale.getDefault()) + System.getProperty("line.separator") + getString(R.string.commentart_share_title) + ": " + commentaryShare);
                 }
             }
 
