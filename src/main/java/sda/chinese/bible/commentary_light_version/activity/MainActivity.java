@@ -86,12 +86,12 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
         if (intent.getExtras() != null) {
             if (intent.getExtras().containsKey("category"))
             {
-                char[] category = intent.getExtras().getString("category").toCharArray();
+                new BibleSharedPreferences(getApplicationContext()).setPreferenceStringValue("com.bible.android.storage.KEY__NOTIFICATION_CATEGORY", intent.getExtras().getString("category"));
 
             }
             if (intent.getExtras().containsKey("object_id"))
             {
-                char[] id = intent.getExtras().getString("object_id").toCharArray();
+                new BibleSharedPreferences(getApplicationContext()).setPreferenceStringValue("com.bible.android.storage.KEY__NOTIFICATION_OBJECT_ID", intent.getExtras().getString("object_id"));
 
 
             }

@@ -357,6 +357,11 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 		}
 
 		if(mNotifiedCategory.equals("VIDEO")){
+			// A video notification opens the video tab, whose adapter highlights the row.
+			isMagazineTab = false;
+			mList = mVideoList;
+			setMenuTitle(getString(R.string.video_update_page_title));
+			recyclerView.setAdapter(mVideoUpdateCoverRecyclerAdapter);
 			for(int i=0; i< mList.size(); i++){
 				if(mList.get(i) instanceof Video ) {
 					if(((Video) mList.get(i)).getId() == mNotifiedId) {

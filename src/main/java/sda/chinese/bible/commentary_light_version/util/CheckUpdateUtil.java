@@ -225,10 +225,10 @@ public class CheckUpdateUtil {
             @Override
             public void onResponse(Call<CheckBookUpdateResponse> call, Response<CheckBookUpdateResponse> response) {
                 final List<CheckBookUpdateResponse.Book> books = response.body().books;
-                // With five or fewer books in the response, nothing is done here and those books
-                // are not added to maxCount. Above five, the books are added to the total before
-                // their tasks start, so completion waits for them.
-                if (books.size() > 5) {
+                // As at the splash, five or fewer books are fetched here; they are added to the
+                // total before their tasks start, so completion waits for them. Above five,
+                // nothing is done here.
+                if (books.size() <= 5) {
                     maxCount = maxCount + books.size();
                     for (CheckBookUpdateResponse.Book book : books) {
                         addEgwThumbnail(book);

@@ -1,0 +1,83 @@
+package sda.chinese.bible.commentary_light_version;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SlidingPaneLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import sda.chinese.bible.commentary_light_version.activity.BookActivity;
+import sda.chinese.bible.commentary_light_version.storage.BibleSharedPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 19: the daily scriptures from the drawer, by month, expanded, shared and opened in the reader. */
+@RunWith(RobolectricTestRunner.class)
+public class ScriptureTest {
+
+    /** Opens a drawer item, letting the pane slide open frame by frame as the host draws it. */
+    static Activity drawer(Activity from, int item) {
+        SlidingPaneLayout pane = (SlidingPaneLayout) from.findViewById(R.id.menu_drawerlayout);
+        AppRobot.click(from.findViewById(R.id.menu_bar_button));
+        for (int i = 0; i < 100 && !pane.isOpen(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pane.computeScroll();
+        }
+        AppRobot.click(from.findViewById(item));
+        return AppRobot.next(from);
+    }
+
+    @Test
+    public void januaryScriptureExpandsSharesAndOpensItsVerse() {
+        Activity scriptures = drawer(AppRobot.home(), R.id.menu_item_sentence);
+        ViewPager pager = (ViewPager) scriptures.findViewById(R.id.scripture_viewpager);
+        // opens on this month, then the user taps the January tab (page 48 of the cycling pager)
+        assertEquals(48 + Calendar.getInstance().get(Calendar.MONTH), pager.getCurrentItem());
+        ((TabLayout) scriptures.findViewById(R.id.scripture_tablayout)).getTabAt(48).select();
+        AppRobot.rest();
+        assertEquals("1月", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 48);
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.bible_category_new_testament);
+        assertEquals(3, list.getAdapter().getItemCount());   // the shipped 1/1, 1/2 and 1/3
+
+        list.scrollToPosition(2);
+        AppRobot.rest();
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull(row.findViewById(R.id.bible_scripture_banner_iv).getBackground());
+        AppRobot.click(row.findViewById(R.id.bible_scripture_banner_prl));
+        View child = row.findViewById(R.id.bible_scripture_child_ll);
+        assertEquals(View.VISIBLE, child.getVisibility());
+        assertTrue(AppRobot.texts(child).contains("太初有道，道與神同在，道就是神。（約翰福音 1:1）"));
+
+        AppRobot.click(child.findViewById(R.id.bible_scripture_child_share_fl));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        AppRobot.click(share.findViewById(R.id.share_select_other));
+        Intent sent = shadowOf(scriptures).getNextStartedActivity();
+        Intent text = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).startsWith("太初有道"));
+
+        AppRobot.click(child.findViewById(R.id.bible_scripture_child_goto_fl));
+        Activity reader = AppRobot.next(scriptures);
+        assertTrue(reader instanceof BookActivity);
+        assertEquals(26046, reader.getIntent().getIntExtra("bible_verse_position", 0));
+        assertEquals(110, new BibleSharedPreferences(reader).getPreferenceIntValue("com.bible.android.storage.MENU_REMARK_KEY"));
+        assertTrue(AppRobot.texts(reader.getWindow().getDecorView()).toString().contains("太初有道，道與神同在，道就是神。"));
+    }
+}
