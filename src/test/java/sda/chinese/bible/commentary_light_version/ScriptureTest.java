@@ -3,6 +3,7 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,6 @@ import sda.chinese.bible.commentary_light_version.activity.BookActivity;
 import sda.chinese.bible.commentary_light_version.storage.BibleSharedPreferences;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +59,7 @@ public class ScriptureTest {
         list.scrollToPosition(2);
         AppRobot.rest();
         View row = list.findViewHolderForAdapterPosition(2).itemView;
-        assertNotNull(row.findViewById(R.id.bible_scripture_banner_iv).getBackground());
+        assertTrue(row.findViewById(R.id.bible_scripture_banner_iv).getBackground() instanceof BitmapDrawable);
         AppRobot.click(row.findViewById(R.id.bible_scripture_banner_prl));
         View child = row.findViewById(R.id.bible_scripture_child_ll);
         assertEquals(View.VISIBLE, child.getVisibility());
