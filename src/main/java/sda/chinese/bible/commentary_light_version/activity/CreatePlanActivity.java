@@ -77,7 +77,7 @@ public class CreatePlanActivity extends MenuActivity {
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setMenuFragmentState(102);
+        setMenuFragmentState(1095);
         addMainContent(R.layout.activity_create_plan);
         setDrawerScrollable();
         initOptionMenu(new boolean[] {false, true, true, true, true, true, true, true,

@@ -44,7 +44,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setMenuFragmentState(106);
+        this.setMenuFragmentState(1094);
         addMainContent(R.layout.activity_magazine);
 
         boolean[] isShow = new boolean[]{

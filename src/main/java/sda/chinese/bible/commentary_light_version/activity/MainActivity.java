@@ -212,9 +212,9 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
             new BibleSharedPreferences(this).setPreferenceIntValue("com.bible.android.storage.FONT_SIZE_KEY", 1);
         }
         // Applied only when a server location was stored earlier. Otherwise GeoUtils keeps its
-        // current setting.
+        // current setting. The stored flag is true for the overseas server.
         if (new BibleSharedPreferences(this).containPreference("com.bible.android.storage.SERVER_LOCATION")){
-            GeoUtils.setLocationInChina(new BibleSharedPreferences(this).getPreferenceBooleanValue("com.bible.android.storage.SERVER_LOCATION"));
+            GeoUtils.setLocationInChina(!new BibleSharedPreferences(this).getPreferenceBooleanValue("com.bible.android.storage.SERVER_LOCATION"));
         }
 
         // The large-download flag comes only from the launching intent's extras. Without extras it
@@ -478,7 +478,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
     }
 
     /**
-     * Sets up the scripture banner pager with its dot indicator. The pager holds at most one page.
+     * Sets up the banner pager with its dot indicator, one page per stored banner.
      */
     private void initViewPager(List<Banner> banners, Scripture scripture){
         ViewPager mainViewPage = (ViewPager) findViewById(R.id.main_scripture_vp);
@@ -584,8 +584,8 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
     }
 
     /**
-     * A single banner page. getCount gives 0 while banners is null and 1 otherwise, so three
-     * banners or an empty list both give one page.
+     * One page per stored banner, showing its image; a tap opens its link. getCount gives 0 while
+     * banners is null.
      */
     private class MainPagerAdapter extends PagerAdapter {
         private Scripture mScripture;
@@ -602,7 +602,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
                 return 0;
             }
             else {
-                return 1;
+                return banners.size();
             }
         }
 
@@ -617,6 +617,13 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
         public Object instantiateItem(ViewGroup container, final int position) {
             View bannerView = View.inflate(MainActivity.this, R.layout.view_banner, null);
             ImageView bibleBanner = (ImageView) bannerView.findViewById(R.id.bible_banner_container);
+            BibleImageFile.loadBitmap(MainActivity.this, banners.get(position).getImgUrl(), bibleBanner);
+            bibleBanner.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banners.get(position).getLink() + "")));
+                }
+            });
             container.addView(bannerView);
             return bannerView;
         }

@@ -416,14 +416,14 @@ public class MenuActivity extends BaseActivity
     }
 
     /**
-     * The alert text view is set to GONE in both branches. A non-null message becomes its text and
+     * The alert text view shows only when show is true. A non-null message becomes its text and
      * is also passed to the menu fragment; a null message changes neither.
      */
     protected void setMenuAlertText(String message, boolean show) {
         if (mDrawerLayout != null) {
             if (show) {
                 mDrawerLayout.findViewById(R.id.menu_bar_button_alert_tftt)
-                        .setVisibility(View.GONE);
+                        .setVisibility(View.VISIBLE);
             } else {
                 mDrawerLayout.findViewById(R.id.menu_bar_button_alert_tftt)
                         .setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class SearchActivity extends MenuActivity implements View.OnClickListener
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setMenuFragmentState(108);
+        setMenuFragmentState(109);
         addMainContent(R.layout.activity_search);
 
         hideMenuMoreButton();
