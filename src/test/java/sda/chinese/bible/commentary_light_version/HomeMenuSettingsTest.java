@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
@@ -68,14 +70,22 @@ public class HomeMenuSettingsTest {
         assertEquals(2, started(home).getIntExtra("bible_book_id", 0));
         home.findViewById(R.id.view_mostview_pager_container).findViewById(R.id.pager_more_tftv).performClick();
         assertEquals(40, started(home).getIntExtra("bible_book_id", 0));
+        // two downloadable magazines on the server stand-in; update notification is on by default
+        assertEquals("2", ((TextView) AppRobot.visible(home.getWindow().getDecorView(),
+                R.id.menu_bar_button_alert_tftt)).getText().toString());
+
+        // a magazine cover downloads its PDF, then opens the reader on it
+        RecyclerView magazines = (RecyclerView) home.findViewById(R.id.view_magazine_pager_container)
+                .findViewById(R.id.pager_container_rv);
+        AppRobot.click(magazines.getChildAt(0).findViewById(R.id.bible_ncb_container));
+        Intent reader = started(home);
+        assertTrue(reader.getComponent().getClassName().endsWith("MagazineDetailActivity"));
+        assertTrue(home.getFileStreamPath(reader.getStringExtra("MAGAZINE_DETAIL_LIST_TAG")).length() > 0);
+        assertEquals(1, prefs().getPreferenceIntValue("com.bible.android.storage.UPDATE_COUNT"));
         home.findViewById(R.id.main_bible_topic_fl).performClick();
         assertTrue(started(home).getComponent().getClassName().endsWith("TopicActivity"));
         home.findViewById(R.id.menu_more_button).performClick();
         assertTrue(started(home).getComponent().getClassName().endsWith("SearchActivity"));
-
-        // two downloadable magazines on the server stand-in; update notification is on by default
-        assertEquals("2", ((TextView) AppRobot.visible(home.getWindow().getDecorView(),
-                R.id.menu_bar_button_alert_tftt)).getText().toString());
 
         home.onBackPressed();
         assertFalse(home.isFinishing());
@@ -91,8 +101,23 @@ public class HomeMenuSettingsTest {
         assertFalse(pane.isOpen());
         openDrawer(home);
         assertTrue(pane.isOpen());
-        AppRobot.click(home.findViewById(R.id.menu_item_setting));
-        Activity settings = AppRobot.next(home);
+        AppRobot.click(home.findViewById(R.id.menu_item_scripture));
+        Activity bible = AppRobot.next(home);
+        assertTrue(bible instanceof DetailActivity);
+        assertTrue(highlighted(bible, R.id.menu_item_scripture));
+
+        // a sideways swipe opens the pane where the content scrolls vertically
+        BibleSlidingPaneLayout biblePane = (BibleSlidingPaneLayout) bible.findViewById(R.id.menu_drawerlayout);
+        long t = SystemClock.uptimeMillis();
+        biblePane.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        for (int x = 20; x <= 300; x += 20) {
+            biblePane.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        biblePane.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 300, 200, 0));
+        frames(bible);
+        assertTrue(biblePane.isOpen());
+        AppRobot.click(bible.findViewById(R.id.menu_item_setting));
+        Activity settings = AppRobot.next(bible);
         assertTrue(settings instanceof SettingActivity);
         assertTrue(highlighted(settings, R.id.menu_item_setting));
         assertFalse(highlighted(settings, R.id.menu_item_main));
@@ -231,9 +256,14 @@ public class HomeMenuSettingsTest {
         return AppRobot.next(from);
     }
 
-    /** Taps the menu button and lets the pane slide, drawing frames as the host would. */
+    /** Taps the menu button and lets the pane slide. */
     private static void openDrawer(Activity screen) {
         AppRobot.click(screen.findViewById(R.id.menu_bar_button));
+        frames(screen);
+    }
+
+    /** Lets a second of frames pass, drawn as the host would, so a sliding pane settles. */
+    private static void frames(Activity screen) {
         Bitmap frame = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
