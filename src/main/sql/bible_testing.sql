@@ -168,6 +168,9 @@ CREATE TABLE basicdata_egw_category (
     item_cn varchar(255),
     item_tc varchar(255)
 );
+-- No sync writes these: the EGW tabs ship with the database (the server's egw_category).
+INSERT INTO basicdata_egw_category (_id, sort_order, item_cn, item_tc) VALUES (1, 1, '灵修丛书', '靈修叢書');
+INSERT INTO basicdata_egw_category (_id, sort_order, item_cn, item_tc) VALUES (2, 2, '历史丛书', '歷史叢書');
 
 -- ---------------------------------------------------------------- books and chapters
 

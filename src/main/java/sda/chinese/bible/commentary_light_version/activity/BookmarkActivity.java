@@ -173,13 +173,14 @@ public class BookmarkActivity extends MenuActivity implements View.OnClickListen
             // remove keeps the for-each iterator from throwing ConcurrentModificationException.
             if (bookmark.getId() == bookmarkId) {
                 mBookmarkList.remove(bookmark);
-                if (mBookmarkPagerAdapter != null) {
-                    // setmBookmarks calls notifyDataSetChanged, and with POSITION_NONE every page
-                    // is rebuilt from the new list.
-                    mBookmarkPagerAdapter.setmBookmarks(mBookmarkList);
-                }
                 break;
             }
+        }
+        // The all page shares mBookmarkList and has already removed its row, so the list is handed
+        // on either way. setmBookmarks calls notifyDataSetChanged, and with POSITION_NONE every
+        // page is rebuilt from the new list.
+        if (mBookmarkPagerAdapter != null) {
+            mBookmarkPagerAdapter.setmBookmarks(mBookmarkList);
         }
     }
 
@@ -206,6 +207,7 @@ public class BookmarkActivity extends MenuActivity implements View.OnClickListen
         mDb.open();
         mDb.mBookmarkCP.delBookmark(position);
         mDb.close();
+        removeBookmark(position);
 
     }
 

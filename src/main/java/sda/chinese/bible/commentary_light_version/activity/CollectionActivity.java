@@ -18,6 +18,7 @@ import java.util.Locale;
 import sda.chinese.bible.commentary_light_version.R;
 import sda.chinese.bible.commentary_light_version.entity.BibleCategory;
 import sda.chinese.bible.commentary_light_version.entity.Collection;
+import sda.chinese.bible.commentary_light_version.entity.EgwBook;
 import sda.chinese.bible.commentary_light_version.entity.Magazine;
 import sda.chinese.bible.commentary_light_version.entity.books.Book;
 import sda.chinese.bible.commentary_light_version.listener.InternalDataAccessListener;
@@ -30,12 +31,13 @@ import sda.chinese.bible.commentary_light_version.view.TypeFaceTextView;
 
 /**
  * Shows collected items in up to three horizontal rows: New Testament books, Old Testament books
- * and magazines. A row is made visible only when it has items.
+ * and magazines with EGW books. A row is made visible only when it has items.
  */
 public class CollectionActivity extends MenuActivity implements View.OnClickListener {
 
     private List<BibleCategory> mBibleCategoryList;
     private List<Magazine> mMagazineList;
+    private List<EgwBook> mEgwBookList;
     private InternalDatabase mInternalDatabase;
     /**
      * Holds one adapter per shown row, so edit mode can switch the delete buttons on every row.
@@ -69,6 +71,7 @@ public class CollectionActivity extends MenuActivity implements View.OnClickList
         // Loaded before the collections so that getMagazineFromId can resolve their magazine ids
         // in init.
         mMagazineList = this.mInternalDatabase.mMagazineCP.getAllMagazines();
+        mEgwBookList = this.mInternalDatabase.mEgwCP.getAllMagazines();
 
         mInternalDatabase.mCollectionCP.getAllCollections(new InternalDataAccessListener() {
             @Override
@@ -118,12 +121,22 @@ public class CollectionActivity extends MenuActivity implements View.OnClickList
         return null;
     }
 
+    private EgwBook getEgwBookFromId(int egwBookId) {
+        if (mEgwBookList != null) {
+            for (EgwBook egwBook : mEgwBookList) {
+                if (egwBook.getId() == egwBookId) return egwBook;
+            }
+        }
+        return null;
+    }
+
     private void init(List<Collection> mCollectionList) {
 
         List<Book> mNewTestTmentList = new ArrayList<Book>();
         List<Book> mOldTestTmentList = new ArrayList<Book>();
-        // This local list shadows the field, while getMagazineFromId still reads the field.
-        List<Magazine> mMagazineList = new ArrayList<Magazine>();
+        // This local list shadows the field, while getMagazineFromId still reads the field. It
+        // holds Magazine and EgwBook objects.
+        List<Object> mMagazineList = new ArrayList<Object>();
 
         for (Collection collection : mCollectionList) {
             // Books found in category 1 go to the new-testament row and those in category 0 to the
@@ -134,10 +147,11 @@ public class CollectionActivity extends MenuActivity implements View.OnClickList
             if (this.mBibleCategoryList.get(0).getBookIdList().contains(collection.getBookId())) {
                 mOldTestTmentList.add(this.mBibleCategoryList.get(0).getBook(collection.getBookId()));
             }
-            // A magazine id of 0 or less means no magazine. Ids with no matching magazine are
-            // dropped.
+            // A magazine id of 0 or less means no magazine; book id -2 marks an EGW book's id.
+            // Ids with no matching magazine or book are dropped.
             if (collection.getMagazineId() > 0) {
-                Magazine magazine = getMagazineFromId(collection.getMagazineId());
+                Object magazine = collection.getBookId() == -2 ? getEgwBookFromId(collection.getMagazineId())
+                        : getMagazineFromId(collection.getMagazineId());
                 if (magazine != null) {
                     mMagazineList.add(magazine);
                 }
@@ -311,7 +325,7 @@ public class CollectionActivity extends MenuActivity implements View.OnClickList
                         @Override
                         public void onClick(View view) {
                             // The database row is deleted before the position check, as for books.
-                            mInternalDatabase.mCollectionCP.delCollectionByMid(magazine.getId());
+                            mInternalDatabase.mCollectionCP.delCollectionByMid(magazine.getId(), -1);
                             // the bound position may be stale after earlier removals
                             int currentPosition = collectionViewHolder.getAdapterPosition();
                             if (currentPosition != RecyclerView.NO_POSITION) {
@@ -331,6 +345,43 @@ public class CollectionActivity extends MenuActivity implements View.OnClickList
                             mBundle.putInt("MAGAZINE_DETAIL_ID_TAG", magazine.getId());
                             mBundle.putString("MAGAZINE_DETAIL_URL_TAG", magazine.getPdfUrl());
                             mBundle.putString("MAGAZINE_DETAIL_NAME_TAG", magazine.getTitle(Locale.getDefault()));
+                            Intent intent = new Intent(CollectionActivity.this, MagazineDetailActivity.class);
+                            intent.putExtras(mBundle);
+                            startActivity(intent);
+                        }
+                    });
+                }
+
+                if (object instanceof EgwBook) {
+                    final EgwBook egwBook = (EgwBook) object;
+
+                    collectionViewHolder.mImageView.setVisibility(View.VISIBLE);
+                    collectionViewHolder.mTypeFaceTextView.setText("");
+                    BibleImageFile.loadBitmapW(CollectionActivity.this, egwBook.getThumbnailUrl(), collectionViewHolder.mImageView,
+                            ((BitmapDrawable) getResources().getDrawable(R.drawable.btn_ncb1)).getBitmap().getWidth() - 24);
+
+                    collectionViewHolder.mDeleteFrameLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            mInternalDatabase.mCollectionCP.delCollectionByMid(egwBook.getId(), -2);
+                            int currentPosition = collectionViewHolder.getAdapterPosition();
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                mList.remove(currentPosition);
+                                notifyItemRemoved(currentPosition);
+                            }
+                        }
+                    });
+
+                    collectionViewHolder.mContainerFrameLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The same extras as the EGW book page hands the reader.
+                            Bundle mBundle = new Bundle();
+                            mBundle.putString("MAGAZINE_DETAIL_LIST_TAG", "bible_egw_pdf" + egwBook.getId());
+                            mBundle.putInt("MAGAZINE_DETAIL_ID_TAG", egwBook.getId());
+                            mBundle.putString("MAGAZINE_DETAIL_URL_TAG", egwBook.getPdfUrl());
+                            mBundle.putString("MAGAZINE_DETAIL_NAME_TAG", egwBook.getTitle(Locale.getDefault()));
+                            mBundle.putString("TITLE", getString(R.string.category_book_title));
                             Intent intent = new Intent(CollectionActivity.this, MagazineDetailActivity.class);
                             intent.putExtras(mBundle);
                             startActivity(intent);

@@ -115,9 +115,11 @@ public class MagazineDetailActivity extends MenuActivity implements View.OnClick
 
         // The field starts at 0 when the extra is absent, so this check only skips an id
         // explicitly passed as -1. A magazine already collected is not added twice and gets no
-        // animation.
-        if(mMagazineId != -1 && !db.mCollectionCP.hasMagazineCollection(mMagazineId)) {
-            db.mCollectionCP.addCollection(mMagazineId, -1);
+        // animation. An EGW book (its file name starts "bible_egw_pdf") is kept with book id -2,
+        // a magazine with -1.
+        int bookId = mMagazineBgUrl != null && mMagazineBgUrl.startsWith("bible_egw_pdf") ? -2 : -1;
+        if(mMagazineId != -1 && !db.mCollectionCP.hasMagazineCollection(mMagazineId, bookId)) {
+            db.mCollectionCP.addCollection(mMagazineId, bookId);
             BibleAnimation.changeVectorDrawableColor(R.color.vector_button_clicked, mCollectionIV, this);
             BibleAnimation.instagramEffectAnimator(mCollectionIV);
         }

@@ -78,12 +78,13 @@ public class CollectionCP extends DBContentProvider implements CollectionSchema 
 	}
 	
 	/**
-	 * True when at least one collection_book row has this magazine_id. The cursor stays in mCursor
-	 * until the next query replaces it or onDestroy closes it.
+	 * True when at least one collection_book row has this magazine_id and book_id: -1 for a
+	 * magazine, -2 for an EGW book, whose ids overlap. The cursor stays in mCursor until the next
+	 * query replaces it or onDestroy closes it.
 	 */
-	public boolean hasMagazineCollection(int magazine_id) {
-		String arg[] = { magazine_id + "" };
-		mCursor = super.query("collection_book", COLLECTION_COLUMN, "magazine_id=? ",
+	public boolean hasMagazineCollection(int magazine_id, int book_id) {
+		String arg[] = { magazine_id + "", book_id + "" };
+		mCursor = super.query("collection_book", COLLECTION_COLUMN, "magazine_id=? AND book_id=? ",
 				arg, "_id");
 		if (mCursor != null) {
 			if (mCursor.getCount() > 0)
@@ -134,10 +135,10 @@ public class CollectionCP extends DBContentProvider implements CollectionSchema 
 	 * Returns the number of rows deleted, or -1 when SQLite throws. The same holds for the other
 	 * two deletes.
 	 */
-	public int delCollectionByMid(int magazine_id) {
-		String arg[] = {magazine_id+""};
+	public int delCollectionByMid(int magazine_id, int book_id) {
+		String arg[] = {magazine_id+"", book_id+""};
 		try {
-			return (super.delete("collection_book", "magazine_id=? ",
+			return (super.delete("collection_book", "magazine_id=? AND book_id=? ",
 					arg));
 		} catch (SQLException e) {
 			e.printStackTrace();
