@@ -204,8 +204,8 @@ public class DictionaryActivity extends MenuActivity {
     }
 
     /**
-     * Search results use their own adapter, filled once from getDictionaryByIds. Typing does not
-     * change them.
+     * Search results use their own adapter, filled first from getDictionaryByIds and then, as the
+     * query changes, from getAllDictionaryByWord.
      */
     private void initSearchView(final RecyclerView searchListRecyclerView, final SearchView searchView, final RecyclerView listRv, final AppBarLayout appBarLayout) {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -226,13 +226,13 @@ public class DictionaryActivity extends MenuActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // Submit is consumed with no action. Returning false on text change leaves
-                // SearchView's default handling.
+                // Submit is consumed with no action; each text change lists the matching entries.
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
+                topicTitleRecyclerAdapter.setList(mInternalDatabase.mDictionaryCP.getAllDictionaryByWord(s));
                 return false;
             }
         });

@@ -339,9 +339,10 @@ public class SearchActivity extends MenuActivity implements View.OnClickListener
                     break;
                 }
                 mTempBookArray = new ArrayList();
-                // Offers positions mBegin to 65, which needs mBookArray to hold at least 66 names.
-                // With mBegin = 0 all 66 show; with mBegin = 10, 56 names from position 10.
-                for (int i = mBegin; i < 66; i++) {
+                // Offers the begin book (id mBegin, position mBegin - 1) to position 65, which
+                // needs mBookArray to hold at least 66 names. With mBegin = 0 all 66 show; with
+                // mBegin = 10, 57 names from position 9.
+                for (int i = Math.max(mBegin - 1, 0); i < 66; i++) {
                     mTempBookArray.add(mBookArray.get(i));
                 }
                 mArrayAdapter = new ArrayAdapter(this,
@@ -477,12 +478,13 @@ public class SearchActivity extends MenuActivity implements View.OnClickListener
 
             case R.id.search_other:
                 if ((boolean) v.getTag()) {
-                    // Turning the magazine row on hides the verse options container.
+                    // Turning the magazine row on hides the verse options container, and turning
+                    // it off shows them again.
                     findViewById(R.id.search_verse_container).setVisibility(View.GONE);
+                } else {
+                    findViewById(R.id.search_verse_container).setVisibility(View.VISIBLE);
                 }
-                // Set on every click of this row, whether it turned on or off; nothing in this
-                // class sets it back to false.
-                mMagazine = true;
+                mMagazine = (boolean) v.getTag();
                 setConfirmButtonActive();
                 break;
 

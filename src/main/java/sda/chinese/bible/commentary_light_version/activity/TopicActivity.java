@@ -133,8 +133,8 @@ public class TopicActivity extends MenuActivity {
 
         lSearchRecyclerView.setLayoutManager(linearLayoutManager);
         lSearchRecyclerView.setAdapter(adapter);
-        // The search list is filled once with topics by date. Submitting a query is consumed with
-        // no action, and text changes return false so SearchView's default handling applies.
+        // The search list starts with topics by date, and each text change lists the topics whose
+        // name holds the text. Submitting a query is consumed with no action.
         adapter.setList(mInternalDatabase.mTopicCP.getTopicsByDate());
 
         searchView.setOnClickListener(new View.OnClickListener() {
@@ -153,6 +153,7 @@ public class TopicActivity extends MenuActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                adapter.setList(mInternalDatabase.mTopicCP.getAllTopicByWord(newText));
                 return false;
             }
         });
@@ -276,6 +277,7 @@ public class TopicActivity extends MenuActivity {
             });
 
             List<Topic> topicList = mListMap.get(lAlphabetName);
+            holder.mLinearLayout.removeAllViews();
             for (final Topic topic : topicList) {
 
                 View lItemView = LayoutInflater.from(holder.mLinearLayout.getContext()).inflate(R.layout.view_topic_title_item, null, false);

@@ -174,9 +174,9 @@ public class BibleVerseCP extends DBContentProvider implements
     public List<SearchVerse> getSearchVerse(String query, int startBid, int endBid, boolean isContainCommentary, String locale) {
         List<SearchVerse> searchVerseList = new ArrayList<>();
         String sql = isContainCommentary ? VerseColumns.SEARCH_QUERY_BY_NAME : VerseColumns.SEARCH_QUERY_WITHOUT_COM;
-        // A zero bound takes the other bound, so passing one non-zero id searches a single book.
-        // If both are zero the range is 0 to 0.
-        if (0 == startBid) startBid = endBid;
+        // A zero start means the first book, and a zero end takes the start, so a start alone
+        // searches a single book.
+        if (0 == startBid) startBid = 1;
         if (0 == endBid) endBid = startBid;
 
         String[] args;

@@ -31,9 +31,8 @@ public class DictionaryCP extends DBContentProvider implements SdaDictionarySche
 
     public List<Dictionary> getAllDictionaryList(int page) {
         List<Dictionary> dictionaries = new ArrayList<>();
-        // The offset is page times 250 while the limit is 20. Page 0 reads from row 0, page 1 from
-        // row 250 and page 2 from row 500.
-        String arg[] = {("" + (page * 250))};
+        // Pages of 20: page 0 reads from row 0, page 1 from row 20 and page 2 from row 40.
+        String arg[] = {("" + (page * 20))};
 
         try {
             // Each result row is one locale_words group. Column 1 joins its locale_words_idx

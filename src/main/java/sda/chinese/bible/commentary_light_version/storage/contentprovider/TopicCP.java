@@ -61,15 +61,15 @@ public class TopicCP extends DBContentProvider implements TopicSchema {
     }
 
     /**
-     * The five topics with the smallest locale_update_date. The value is stored as millisecond
-     * text, so ordering is by text. This matches time order while all values have the same digit
-     * count, e.g. 13 digits for 1700000000000.
+     * The five topics with the latest locale_update_date, most recently opened first. The value is
+     * stored as millisecond text, so ordering is by text. This matches time order while all values
+     * have the same digit count, e.g. 13 digits for 1700000000000.
      */
     public List<Topic> getTopicsByDate() {
         List<Topic> mlist = new ArrayList<Topic>();
 
         try {
-            mCursor = super.query("bible_topic", TOPIC_COLUMN, null, null, "locale_update_date", "5");
+            mCursor = super.query("bible_topic", TOPIC_COLUMN, null, null, "locale_update_date DESC", "5");
             if (mCursor != null) {
                 mCursor.moveToFirst();
                 do {
