@@ -39,12 +39,16 @@ public class SearchTest {
         pick("和合本");
         Activity result = confirm(search);
         View root = result.getWindow().getDecorView();
-        assertEquals("共12項結果", ((TextView) result.findViewById(R.id.search_result_count)).getText().toString());
+        assertEquals("共12項結果", count(result));
         assertEquals(Arrays.asList("創世記", "1:1", "起初，神創造天地。"), AppRobot.texts(root).subList(2, 5));
         Spanned verse = (Spanned) ((TextView) AppRobot.visible(root, R.id.magazine_content_tftv)).getText();
         BackgroundColorSpan mark = verse.getSpans(0, verse.length(), BackgroundColorSpan.class)[0];
         assertEquals(3, verse.getSpanStart(mark));
 
+        AppRobot.click(AppRobot.visible(root, R.id.magazine_share_fl));
+        AppRobot.click(ShadowDialog.getLatestDialog().findViewById(R.id.share_select_other));
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("起初，神創造天地。"));
         AppRobot.click(AppRobot.visible(root, R.id.magazine_read_fl));
         Intent reader = shadowOf(result).peekNextStartedActivity();
         assertEquals(1, reader.getIntExtra("bible_book_id", 0));
@@ -56,7 +60,7 @@ public class SearchTest {
     @Test
     public void rangeRules() {
         Activity home = AppRobot.home();
-        // A begin book alone searches from it to the last book; the end list starts at it.
+        // The end list starts at the begin book, and the range holds both ends.
         Activity search = open(home, "神");
         AppRobot.click(search.findViewById(R.id.search_version));
         pick("和合本");
@@ -75,7 +79,7 @@ public class SearchTest {
         pick("出埃及記");
         assertEquals("共7項結果", count(confirm(search)));
 
-        // One book, picked after a range, searches that book only.
+        // One book, picked after all books, searches that book only.
         search = open(home, "神");
         AppRobot.click(search.findViewById(R.id.search_version));
         pick("和合本");
@@ -86,7 +90,7 @@ public class SearchTest {
     }
 
     @Test
-    public void versionCommentaryAndMagazineRules() {
+    public void versionAndCommentaryRules() {
         Activity home = AppRobot.home();
         // Without a version the search does not start.
         Activity search = open(home, "God");
@@ -112,20 +116,39 @@ public class SearchTest {
         Activity result = confirm(search);
         assertEquals(Arrays.asList("約翰福音", "3:16"), AppRobot.texts(result.getWindow().getDecorView()).subList(2, 4));
         assertTrue(AppRobot.visible(result.getWindow().getDecorView(), R.id.magazine_reference_fl) != null);
+    }
 
+    @Test
+    public void magazineModeTurnsOffAndOpensVideosAndMagazines() {
+        Activity home = AppRobot.home();
         // The magazine row turns magazine mode on and off again.
-        search = open(home, "創造");
+        Activity search = open(home, "創造");
         AppRobot.click(search.findViewById(R.id.search_version));
         pick("和合本");
         AppRobot.click(search.findViewById(R.id.search_other));
         AppRobot.click(search.findViewById(R.id.search_other));
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_verse_container).getVisibility());
         assertEquals("共1項結果", count(confirm(search)));
+
+        // In magazine mode a video's picture opens its only link.
+        AppRobot.click(search.findViewById(R.id.search_other));
+        Activity result = confirm(search);
+        View root = result.getWindow().getDecorView();
+        assertEquals(Arrays.asList("創造的故事", "創世記第一章講道。"), AppRobot.texts(root).subList(2, 4));
+        AppRobot.click(AppRobot.visible(root, R.id.video_image_iv));
+        assertEquals("https://www.youtube.com/watch?v=Cr3aT10nAbC", shadowOf(result).getNextStartedActivity().getDataString());
+
+        // A magazine downloads from the server, then opens in the reader.
+        search = open(home, "晨光");
+        AppRobot.click(search.findViewById(R.id.search_version));
+        pick("和合本");
         AppRobot.click(search.findViewById(R.id.search_other));
         result = confirm(search);
-        assertEquals(Arrays.asList("創造的故事", "創世記第一章講道。"), AppRobot.texts(result.getWindow().getDecorView()).subList(2, 4));
-        AppRobot.click(AppRobot.visible(result.getWindow().getDecorView(), R.id.video_image_iv));
-        assertEquals("https://www.youtube.com/watch?v=Cr3aT10nAbC", shadowOf(result).getNextStartedActivity().getDataString());
+        root = result.getWindow().getDecorView();
+        AppRobot.click(AppRobot.visible(root, R.id.magazine_download_fl));
+        assertEquals(Arrays.asList("晨光 第一期", "每日靈修短文。", "閱讀", "分享"), AppRobot.texts(root).subList(2, 6));
+        AppRobot.click(AppRobot.visible(root, R.id.magazine_read_fl));
+        assertEquals(1, shadowOf(result).getNextStartedActivity().getIntExtra("MAGAZINE_DETAIL_ID_TAG", 0));
     }
 
     private static Activity open(Activity home, String query) {
