@@ -103,7 +103,7 @@ public class MagazinesTest {
         assertTrue(pages.getScaleX() > 1.2f);
 
         AppRobot.click(reader.findViewById(R.id.option_menu_collection));
-        assertTrue(BibleApplication.mDb.mCollectionCP.hasMagazineCollection(2));
+        assertTrue(BibleApplication.mDb.mCollectionCP.hasMagazineCollection(2, -1));
         AppRobot.click(reader.findViewById(R.id.option_menu_export));
         Intent view = shadowOf(reader).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
