@@ -1629,6 +1629,9 @@ INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_co
 INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (4, 3, 'cn', '神一说话，事就成就；光是创造的第一日所造的。');
 INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (5, 26137, 'tw', '本節概括福音的核心：神的愛、獨生子的賜下，以及信的人得永生的應許。');
 INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (6, 26137, 'cn', '本节概括福音的核心：神的爱、独生子的赐下，以及信的人得永生的应许。');
+-- A commentary link is the other verse between '@' markers: the book's short name, chapter:verse.
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (7, 14238, 'tw', '安歇的水邊是神所賜的安息，參 @創1:3@ 神的話帶來光。');
+INSERT INTO bible_verse_locale_commentaries (_id, locale_commentaries, locale_commentaries_idx, locale_commentaries_elt) VALUES (8, 14238, 'cn', '安歇的水边是神所赐的安息，参 @创1:3@ 神的话带来光。');
 
 -- ---------------------------------------------------------------- dictionary words on verses
 

@@ -432,7 +432,7 @@ public class BibleVerseCP extends DBContentProvider implements
 
             if (options[3]) {
 
-                readDot(cid + "");
+                readDot(bid + "");
             }
 
             if (options[0]) {
@@ -490,14 +490,15 @@ public class BibleVerseCP extends DBContentProvider implements
 
     /**
      * Works on its own local map and leaves the verseMap field untouched. Content comes only in
-     * the device locale. Chinese-version locales put the text in the second slot and all others in
-     * the first. Returns null on any exception, including an empty id list.
+     * the content version of the app's language (Constant.BIBLE_CONTENT_VERSION_DEFAULT, "tc" or
+     * "cn"). Chinese-version keys put the text in the second slot and all others in the first.
+     * Returns null on any exception, including an empty id list.
      */
     public HashMap readToVerses(List<String> verseIDs) {
         Cursor cursor;
         try {
             HashMap<String, Verse> verseMap = new HashMap<>();
-            String localeName = LocaleHelper.getLocaleName(Locale.getDefault());
+            String localeName = Constant.BIBLE_CONTENT_VERSION_DEFAULT;
             boolean isCN = false;
             // The loop does not break early, which does not change the result.
             for(BibleVersion cn : Constant.BIBLE_CONTENT_VERSION_CN){
