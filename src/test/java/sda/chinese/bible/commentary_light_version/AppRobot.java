@@ -2,9 +2,12 @@ package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SlidingPaneLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -158,6 +162,32 @@ public final class AppRobot {
     public static void click(View view) {
         view.performClick();
         rest();
+    }
+
+    /** Draws the window frame by frame (16 ms each), as the host does while animations and slides run. */
+    public static void frames(Activity activity, int count) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        rest();
+    }
+
+    /** Taps the menu button and lets the drawer pane slide for about a second. */
+    public static void openDrawer(Activity activity) {
+        click(activity.findViewById(R.id.menu_bar_button));
+        frames(activity, 60);
+    }
+
+    /** Opens the drawer unless it is open, taps the item and returns the screen it starts. */
+    public static Activity drawer(Activity activity, int item) {
+        if (!((SlidingPaneLayout) activity.findViewById(R.id.menu_drawerlayout)).isOpen()) {
+            openDrawer(activity);
+        }
+        click(activity.findViewById(item));
+        return next(activity);
     }
 
     /** The texts of the visible text views under the given view. */

@@ -3,9 +3,6 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +42,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4-6: Bible categories, reading a book, the verse dialog; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +116,7 @@ public class BibleReaderTest {
         assertTrue(AppRobot.texts(dialog).containsAll(Arrays.asList("神 希伯來文 Elohim", "約 1:1")));
         groups.performItemClick(null, 0, 0);
         groups.performItemClick(null, 2, 0);
-        frames();
+        AppRobot.frames(reader, 7);
         List<String> texts = AppRobot.texts(dialog);
         assertTrue(texts.contains("舊約中對神最常用的稱呼，表明祂是大能的創造主。"));
         assertTrue(texts.contains("太初有道，道與神同在，道就是神。"));
@@ -222,7 +217,7 @@ public class BibleReaderTest {
         doubleTap(row(book, "1:1"));
         View dialog = dialog(reader(book));
         ((ExpandableListView) dialog.findViewById(R.id.fragment_cd_elv)).performItemClick(null, 0, 0);
-        frames();
+        AppRobot.frames(reader(book), 7);
         assertTrue(AppRobot.texts(dialog).contains("太初有道，道与神同在，道就是神。"));
     }
 
@@ -233,22 +228,10 @@ public class BibleReaderTest {
                 .getSharedPreferences("com.bible.android.storage.PREFERENCE_FILE_KEY", 0);
     }
 
-    /** Opens the drawer with its button, letting the pane slide as the host draws frames. */
-    private static void openDrawer(Activity activity) {
-        AppRobot.click(activity.findViewById(R.id.menu_bar_button));
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            decor.draw(new Canvas(bitmap));
-        }
-        AppRobot.rest();
-    }
-
     /** Flips the given drawer switches of a screen (the reader's drawer is slid open by hand). */
     private static void switches(Activity activity, int... ids) {
         if (!(activity instanceof BookActivity)) {
-            openDrawer(activity);
+            AppRobot.openDrawer(activity);
         }
         for (int id : ids) {
             AppRobot.click(activity.findViewById(id).findViewById(R.id.menu_switch_item_csc));
@@ -256,11 +239,7 @@ public class BibleReaderTest {
     }
 
     private static Activity scripture(Activity home) {
-        if (!home.findViewById(R.id.menu_item_scripture).isShown()) {
-            openDrawer(home);
-        }
-        AppRobot.click(home.findViewById(R.id.menu_item_scripture));
-        return AppRobot.next(home);
+        return AppRobot.drawer(home, R.id.menu_item_scripture);
     }
 
     /** Drawer, scripture, the book's cover, then the chapter in the grid: the reader's window. */
@@ -337,12 +316,6 @@ public class BibleReaderTest {
         throw new AssertionError("no dialog");
     }
 
-    /** Lets the host lay out and draw a few frames. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        AppRobot.rest();
-    }
-
     private static void doubleTap(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -359,6 +332,6 @@ public class BibleReaderTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 280, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 20, 0));
-        frames();
+        AppRobot.frames(reader(list.getRootView()), 7);
     }
 }

@@ -2,29 +2,19 @@ package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfRenderer;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,21 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and EGW book pages, the PDF reader and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BookmarkCollectionTest.HostPdfRenderer.class)
+@Config(shadows = {HostPdfRenderer.class, HostPdfRenderer.Page.class})
 public class BookmarkCollectionTest {
-
-    /** The host's PdfRenderer, which has no native code here: it opens any file and shows no page. */
-    @Implements(PdfRenderer.class)
-    public static class HostPdfRenderer {
-        @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) {
-        }
-
-        @Implementation
-        protected int getPageCount() {
-            return 0;
-        }
-    }
 
     @Test
     public void bookmarkedVersesShowOpenShareAndDeleteOnEveryTab() {
@@ -71,7 +48,7 @@ public class BookmarkCollectionTest {
         assertEquals("a verse is bookmarked once", 2, count("bookmark_verse"));
         book.finish();
 
-        Activity marks = drawer(home, R.id.menu_item_bookmark);
+        Activity marks = AppRobot.drawer(home, R.id.menu_item_bookmark);
         ViewPager pager = (ViewPager) marks.findViewById(R.id.bookmark_viewpager);
         List<String> all = AppRobot.texts(page(pager));
         assertTrue(all.toString(), all.contains("創世記") && all.contains("1:1") && all.contains("起初，神創造天地。") && all.contains("1:2"));
@@ -92,7 +69,7 @@ public class BookmarkCollectionTest {
         swipeAndTapStrip(marks, (RecyclerView) page(pager).findViewById(R.id.bible_category_new_testament));
         assertEquals(1, count("bookmark_verse"));
         ((TabLayout) marks.findViewById(R.id.bookmark_tablayout)).getTabAt(1).select();
-        frames(marks, 30);
+        AppRobot.frames(marks, 30);
         assertTrue(AppRobot.texts(page(pager)).toString(), AppRobot.texts(page(pager)).contains("1:2"));
         swipeAndTapStrip(marks, (RecyclerView) page(pager).findViewById(R.id.bible_category_new_testament));
         assertEquals(0, count("bookmark_verse"));
@@ -109,9 +86,9 @@ public class BookmarkCollectionTest {
         book.finish();
         AppRobot.click(home.findViewById(R.id.view_magazine_pager_container).findViewById(R.id.pager_more_tftv));
         collectFromReader(AppRobot.next(home));
-        collectFromReader(drawer(home, R.id.menu_item_book));
+        collectFromReader(AppRobot.drawer(home, R.id.menu_item_book));
 
-        Activity collection = drawer(home, R.id.menu_item_inbox);
+        Activity collection = AppRobot.drawer(home, R.id.menu_item_inbox);
         assertTrue(AppRobot.texts(collection.findViewById(R.id.view_collection_pager_old_bible)).contains("創世記"));
         RecyclerView other = (RecyclerView) collection.findViewById(R.id.view_collection_pager_other).findViewById(R.id.pager_collection_container_rv);
         assertEquals(2, other.getAdapter().getItemCount());
@@ -159,38 +136,6 @@ public class BookmarkCollectionTest {
         page.finish();
     }
 
-    /** Opens the drawer with the menu button, lets the pane slide open, and taps the item. */
-    private static Activity drawer(Activity activity, int item) {
-        if (!pane(activity.getWindow().getDecorView()).isOpen()) {
-            AppRobot.click(activity.findViewById(R.id.menu_bar_button));
-            frames(activity, 40);
-        }
-        AppRobot.click(activity.findViewById(item));
-        return AppRobot.next(activity);
-    }
-
-    private static SlidingPaneLayout pane(View view) {
-        if (view instanceof SlidingPaneLayout) return (SlidingPaneLayout) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SlidingPaneLayout found = pane(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Draws the window frame by frame, as the host does while animations and slides run. */
-    private static void frames(Activity activity, int count) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(bitmap));
-        }
-        AppRobot.rest();
-    }
-
     /** The page the pager shows. */
     private static View page(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -210,15 +155,15 @@ public class BookmarkCollectionTest {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, right, y, 0));
         for (int i = 1; i <= 10; i++) {
-            frames(activity, 1);
+            AppRobot.frames(activity, 1);
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, right - i * (row.getWidth() - 40) / 10f, y, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 20, y, 0));
-        frames(activity, 30);
+        AppRobot.frames(activity, 30);
         long tap = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, right - 10, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, right - 10, y, 0));
-        frames(activity, 80);
+        AppRobot.frames(activity, 80);
     }
 
     private static int count(String table) {

@@ -2,10 +2,7 @@ package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import sda.chinese.bible.commentary_light_version.activity.CreatePlanActivity;
 import sda.chinese.bible.commentary_light_version.activity.DetailActivity;
@@ -99,7 +95,7 @@ public class HomeMenuSettingsTest {
         Activity home = AppRobot.home();
         BibleSlidingPaneLayout pane = (BibleSlidingPaneLayout) home.findViewById(R.id.menu_drawerlayout);
         assertFalse(pane.isOpen());
-        openDrawer(home);
+        AppRobot.openDrawer(home);
         assertTrue(pane.isOpen());
         AppRobot.click(home.findViewById(R.id.menu_item_scripture));
         Activity bible = AppRobot.next(home);
@@ -114,7 +110,7 @@ public class HomeMenuSettingsTest {
             biblePane.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 200, 0));
         }
         biblePane.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 300, 200, 0));
-        frames(bible);
+        AppRobot.frames(bible, 60);
         assertTrue(biblePane.isOpen());
         AppRobot.click(bible.findViewById(R.id.menu_item_setting));
         Activity settings = AppRobot.next(bible);
@@ -135,7 +131,7 @@ public class HomeMenuSettingsTest {
         assertFalse(prefs().containPreference("com.bible.android.storage.MENU_REMARK_KEY"));
 
         // the next screen's drawer shows the kept switches, with its own item highlighted
-        openDrawer(settings);
+        AppRobot.openDrawer(settings);
         AppRobot.click(settings.findViewById(R.id.menu_item_search));
         Activity search = AppRobot.next(settings);
         assertTrue(search instanceof SearchActivity);
@@ -167,7 +163,7 @@ public class HomeMenuSettingsTest {
         assertEquals(1084, started(settings).getIntExtra("SETTING_PERSONALIZE", 0));
 
         // the switch is applied: the home screen reached from the drawer shows no badge any more
-        openDrawer(settings);
+        AppRobot.openDrawer(settings);
         AppRobot.click(settings.findViewById(R.id.menu_item_main));
         Activity home = AppRobot.next(settings);
         assertTrue(home instanceof MainActivity);
@@ -197,9 +193,7 @@ public class HomeMenuSettingsTest {
         assertEquals("cn", prefs().getPreferenceStringValue("com.bible.android.storage.BIBLE_LOCALE"));
 
         // the home screen hands the China choice to GeoUtils: resources come without the /bible-cms path
-        openDrawer(restarted);
-        AppRobot.click(restarted.findViewById(R.id.menu_item_main));
-        assertTrue(AppRobot.next(restarted) instanceof MainActivity);
+        assertTrue(AppRobot.drawer(restarted, R.id.menu_item_main) instanceof MainActivity);
         assertEquals(AppRobot.server().url(), GeoUtils.getGeoResourceUrl());
     }
 
@@ -245,31 +239,12 @@ public class HomeMenuSettingsTest {
 
     /** Home, then the settings item of its drawer. */
     private static Activity settings() {
-        Activity home = AppRobot.home();
-        openDrawer(home);
-        AppRobot.click(home.findViewById(R.id.menu_item_setting));
-        return AppRobot.next(home);
+        return AppRobot.drawer(AppRobot.home(), R.id.menu_item_setting);
     }
 
     private static Activity open(Activity from, int row) {
         AppRobot.click(from.findViewById(row));
         return AppRobot.next(from);
-    }
-
-    /** Taps the menu button and lets the pane slide. */
-    private static void openDrawer(Activity screen) {
-        AppRobot.click(screen.findViewById(R.id.menu_bar_button));
-        frames(screen);
-    }
-
-    /** Lets a second of frames pass, drawn as the host would, so a sliding pane settles. */
-    private static void frames(Activity screen) {
-        Bitmap frame = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            screen.getWindow().getDecorView().draw(new Canvas(frame));
-        }
-        AppRobot.rest();
     }
 
     private static Intent started(Activity from) {

@@ -3,11 +3,6 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfRenderer;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,15 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,26 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * content-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MagazinesTest.ShadowPdfRenderer.class)
+@Config(shadows = {HostPdfRenderer.class, HostPdfRenderer.Page.class})
 public class MagazinesTest {
-
-    /** PdfRenderer has no native code here: this keeps the text of the file the app hands it. */
-    @Implements(PdfRenderer.class)
-    public static class ShadowPdfRenderer {
-        static String opened;
-
-        @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
-            byte[] b = new byte[4096];
-            int n = new FileInputStream(input.getFileDescriptor()).read(b);
-            opened = new String(b, 0, n, "ISO-8859-1");
-        }
-
-        @Implementation
-        protected int getPageCount() {
-            return 0;
-        }
-    }
 
     @Test
     public void magazineDownloadsReadsAndRemoves() throws IOException {
@@ -91,12 +64,12 @@ public class MagazinesTest {
     }
 
     @Test
-    public void pdfReaderShowsTheDownloadedFileZoomsCollectsExportsShares() {
+    public void pdfReaderShowsTheDownloadedFileZoomsCollectsExportsShares() throws IOException {
         Activity home = AppRobot.home();
         ViewGroup row = (ViewGroup) home.findViewById(R.id.view_magazine_pager_container).findViewById(R.id.pager_container_rv);
         AppRobot.click(row.getChildAt(0));
         Activity reader = AppRobot.next(home);
-        assertTrue(ShadowPdfRenderer.opened.contains("(/uploads/magazine/2.pdf)"));
+        assertTrue(HostPdfRenderer.last().contains("(/uploads/magazine/2.pdf)"));
 
         View pages = reader.findViewById(R.id.bible_category_new_testament);
         pinch(pages);
@@ -112,12 +85,9 @@ public class MagazinesTest {
     }
 
     @Test
-    public void egwBookFromTheDrawerDownloadsReadsAndRemoves() {
+    public void egwBookFromTheDrawerDownloadsReadsAndRemoves() throws IOException {
         Activity home = AppRobot.home();
-        AppRobot.click(home.findViewById(R.id.menu_bar_button));
-        frames(home, 60);
-        AppRobot.click(home.findViewById(R.id.menu_item_book));
-        Activity books = AppRobot.next(home);
+        Activity books = AppRobot.drawer(home, R.id.menu_item_book);
         View screen = books.getWindow().getDecorView();
         assertNotNull(AppRobot.visible(books.findViewById(R.id.menu_item_book), R.id.menu_item_highlight_view));
 
@@ -126,7 +96,7 @@ public class MagazinesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppRobot.click(AppRobot.visible(screen, R.id.magazine_container));
         Activity reader = AppRobot.next(books);
-        assertTrue(ShadowPdfRenderer.opened.contains("(/uploads/egw/1.pdf)"));
+        assertTrue(HostPdfRenderer.last().contains("(/uploads/egw/1.pdf)"));
         assertTrue(shared(reader).contains("https://www.magazine-app.example/egw/1.pdf"));
 
         swipeAndTapDelete(books);
@@ -223,17 +193,6 @@ public class MagazinesTest {
         return out;
     }
 
-    /** Lets the host draw frames of 16 ms, as the screen would. */
-    private static void frames(Activity activity, int count) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-        AppRobot.rest();
-    }
-
     /** Swipes the first row of the visible list left, then taps the delete area it uncovers. */
     private static void swipeAndTapDelete(Activity activity) {
         ViewGroup list = (ViewGroup) AppRobot.visible(activity.getWindow().getDecorView(), R.id.bible_category_new_testament);
@@ -247,11 +206,11 @@ public class MagazinesTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 600, y, 0));
         // the row stays slid open for a second
-        frames(activity, 25);
+        AppRobot.frames(activity, 25);
         t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        frames(activity, 90);
+        AppRobot.frames(activity, 90);
     }
 
     /** Two fingers spreading apart over the view. */

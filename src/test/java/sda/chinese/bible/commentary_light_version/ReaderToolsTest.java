@@ -6,11 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -28,20 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import sda.chinese.bible.commentary_light_version.activity.BibleApplication;
@@ -62,63 +48,8 @@ import static sda.chinese.bible.commentary_light_version.AppRobot.visible;
  * collection), font size and Bible version, and a book's map, summary and information tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReaderToolsTest.Pdf.class, ReaderToolsTest.PdfPage.class})
+@Config(shadows = {HostPdfRenderer.class, HostPdfRenderer.Page.class})
 public class ReaderToolsTest {
-
-    /** The host's PDF renderer, which has no native code here: notes the file it is given. */
-    @Implements(PdfRenderer.class)
-    public static class Pdf {
-        static final List<File> opened = new ArrayList<>();
-
-        @RealObject
-        private PdfRenderer real;
-
-        @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) {
-            opened.add((File) ReflectionHelpers.getField(Shadow.extract(input), "origFile"));
-        }
-
-        @Implementation
-        protected int getPageCount() {
-            return 1;
-        }
-
-        @Implementation
-        protected PdfRenderer.Page openPage(int index) {
-            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
-                    ClassParameter.from(PdfRenderer.class, real), ClassParameter.from(int.class, index));
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
-
-    /** A blank page the size of the sample PDFs. */
-    @Implements(PdfRenderer.Page.class)
-    public static class PdfPage {
-        @Implementation
-        protected void __constructor__(PdfRenderer renderer, int index) {
-        }
-
-        @Implementation
-        protected int getWidth() {
-            return 300;
-        }
-
-        @Implementation
-        protected int getHeight() {
-            return 140;
-        }
-
-        @Implementation
-        protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
 
     private Activity home;
     private Activity book;
@@ -126,7 +57,7 @@ public class ReaderToolsTest {
 
     @Before
     public void openHome() {
-        Pdf.opened.clear();
+        HostPdfRenderer.opened.clear();
         home = home();
     }
 
@@ -303,12 +234,12 @@ public class ReaderToolsTest {
 
     /** The PDF renderer was given the app's file of that name: its content. */
     private String opened(String name) throws Exception {
-        for (File file : Pdf.opened) {
+        for (File file : HostPdfRenderer.opened) {
             if (file.equals(book.getFileStreamPath(name))) {
-                return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+                return HostPdfRenderer.text(file);
             }
         }
-        throw new AssertionError(name + " not opened: " + Pdf.opened);
+        throw new AssertionError(name + " not opened: " + HostPdfRenderer.opened);
     }
 
     /** The PDF the viewer intent hands over, read through its URI as the viewer would. */

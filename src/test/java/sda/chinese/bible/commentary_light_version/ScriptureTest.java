@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import sda.chinese.bible.commentary_light_version.activity.BookActivity;
@@ -31,21 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureTest {
 
-    /** Opens a drawer item, letting the pane slide open frame by frame as the host draws it. */
-    static Activity drawer(Activity from, int item) {
-        SlidingPaneLayout pane = (SlidingPaneLayout) from.findViewById(R.id.menu_drawerlayout);
-        AppRobot.click(from.findViewById(R.id.menu_bar_button));
-        for (int i = 0; i < 100 && !pane.isOpen(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pane.computeScroll();
-        }
-        AppRobot.click(from.findViewById(item));
-        return AppRobot.next(from);
-    }
-
     @Test
     public void januaryScriptureExpandsSharesAndOpensItsVerse() {
-        Activity scriptures = drawer(AppRobot.home(), R.id.menu_item_sentence);
+        Activity scriptures = AppRobot.drawer(AppRobot.home(), R.id.menu_item_sentence);
         ViewPager pager = (ViewPager) scriptures.findViewById(R.id.scripture_viewpager);
         // opens on this month, then the user taps the January tab (page 48 of the cycling pager)
         assertEquals(48 + Calendar.getInstance().get(Calendar.MONTH), pager.getCurrentItem());

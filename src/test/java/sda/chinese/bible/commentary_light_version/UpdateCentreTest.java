@@ -42,7 +42,7 @@ public class UpdateCentreTest {
 
     @Test
     public void listsGridSelectsAndDownloadsThenShowsVideos() {
-        Activity update = ScriptureTest.drawer(AppRobot.home(), R.id.menu_item_update);
+        Activity update = AppRobot.drawer(AppRobot.home(), R.id.menu_item_update);
         // magazines 1 and 2, then EGW books 1 and 2, none downloaded yet
         assertEquals(4, list(update).getAdapter().getItemCount());
         assertTrue(AppRobot.texts(update.getWindow().getDecorView()).contains("晨光 第一期"));
@@ -108,7 +108,7 @@ public class UpdateCentreTest {
 
     @Test
     public void pullToRefreshBringsBackWhatIsNewOnTheServer() throws Exception {
-        Activity update = ScriptureTest.drawer(AppRobot.home(), R.id.menu_item_update);
+        Activity update = AppRobot.drawer(AppRobot.home(), R.id.menu_item_update);
         // as if the server had just published magazine 2 and EGW book 2
         BibleApplication.mDb.mMagazineCP.delMagazine(2);
         BibleApplication.mDb.mEgwCP.delMagazine(2);
