@@ -113,7 +113,7 @@ public class BibleReaderTest {
         doubleTap(row(book, "1:1"));
         View dialog = dialog(reader);
         ExpandableListView groups = (ExpandableListView) dialog.findViewById(R.id.fragment_cd_elv);
-        assertTrue(AppRobot.texts(dialog).containsAll(Arrays.asList("神 希伯來文 Elohim", "約 1:1")));
+        assertTrue(AppRobot.texts(dialog).containsAll(Arrays.asList("起初，神創造天地1。", "神 希伯來文 Elohim", "約 1:1")));
         groups.performItemClick(null, 0, 0);
         groups.performItemClick(null, 2, 0);
         AppRobot.frames(reader, 7);

@@ -87,6 +87,8 @@ public class ReaderToolsTest {
     public void commentaryShareCarriesTheVerseText() {
         openGenesis(0);
         click(root.findViewById(R.id.menu_switch_remark).findViewById(R.id.menu_switch_item_csc));
+        option(R.id.option_menu_share);
+        assertEquals(null, started(Intent.ACTION_CHOOSER));
         click(verseRow(0));
         option(R.id.option_menu_share);
         String shared = shared();

@@ -61,7 +61,9 @@ public class UpdateCentreTest {
         assertEquals(1, BibleApplication.mDb.mEgwCP.getAllDownloadableMagazinesCount());
         assertEquals(2, list(update).getAdapter().getItemCount());
 
-        // download one: EGW book 1, now the last row
+        // download one: EGW book 1, now the last row; with the server down its progress box closes
+        AppRobot.withServerDown(() -> AppRobot.click(row(update, 1).findViewById(R.id.magazine_download_fl)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppRobot.click(row(update, 1).findViewById(R.id.magazine_download_fl));
         assertTrue(new File(update.getFilesDir(), "bible_egw_pdf1").length() > 0);
         assertEquals(1, list(update).getAdapter().getItemCount());
@@ -70,6 +72,8 @@ public class UpdateCentreTest {
         AppRobot.click(update.findViewById(R.id.menu_bar_title_ll));
         AppRobot.click(ShadowDialog.getLatestDialog().findViewById(R.id.category_select_video));
         assertEquals(3, list(update).getAdapter().getItemCount());
+        list(update).scrollToPosition(2);
+        AppRobot.rest();
         assertTrue(AppRobot.texts(list(update)).contains("創造的故事"));
     }
 

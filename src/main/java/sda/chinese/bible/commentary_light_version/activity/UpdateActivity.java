@@ -1512,6 +1512,8 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
                                                                         .format(calendar
                                                                                 .getTime())));
                                             }
+                                        } else {
+                                            kProgressHUD.dismiss();
                                         }
                                     }
                                 }.execute();
@@ -1765,6 +1767,8 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 																		.format(calendar
 																				.getTime())));
 											}
+										} else {
+											kProgressHUD.dismiss();
 										}
 									}
 								}.execute();

@@ -348,14 +348,13 @@ public class BibleVerseFragment extends Fragment {
         StringBuilder builder = new StringBuilder(mBook.getName(Locale.getDefault()));
         if (mShareVerseContentCommentary != null) {
             // This walks the HashMap in its own order, keeps the trailing comma, and joins the
-            // header to the text with no line break; with no selection it still returns the book
-            // name.
+            // header to the text with no line break; with no selection it returns "".
             for (int vId : mShareVerseContentCommentary.keySet()) {
                 builder.append((mChapterPosition + 1) + ":" + getVerseNumFromId(vId, mChapterPosition) + ",");
                 string += mShareVerseContentCommentary.get(vId) + System.getProperty("line.separator");
             }
         }
-        return builder + string;
+        return string.isEmpty() ? "" : builder + string;
     }
 
     public void setNightMode() {

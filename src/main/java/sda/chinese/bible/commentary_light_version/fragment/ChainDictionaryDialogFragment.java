@@ -246,7 +246,7 @@ public class ChainDictionaryDialogFragment extends DialogFragment {
             for (ChainReference chainReference : mChainReferenceList) {
                 spannableStringBuilder = Converter.appendSuperScriptSpanner(
                         spannableStringBuilder, chainReference.getSequenceNum() + "",
-                        chainReference.getPosition(),
+                        chainReference.getPosition() == 0 ? 0 : chainReference.getPosition() - 1,
                         String.valueOf(chainReference.getSequenceNum()).length());
                 hasContent = true;
             }
