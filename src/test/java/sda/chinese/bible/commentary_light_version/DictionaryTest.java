@@ -1,6 +1,7 @@
 package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class DictionaryTest {
         AppRobot.rest();
         RecyclerView found = (RecyclerView) dictionary.findViewById(R.id.dictionary_search_list_rv);
         assertEquals(JOSEPH, AppRobot.texts(found));
+        assertTrue(found.getGlobalVisibleRect(new Rect()));
         AppRobot.click(AppRobot.visible(found, R.id.topic_title_container_ll));
 
         // The detail shows the entry's definition, and its header bookmarks it.

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 
 import sda.chinese.bible.commentary_light_version.activity.CreatePlanActivity;
 import sda.chinese.bible.commentary_light_version.activity.DetailActivity;
@@ -193,7 +194,9 @@ public class HomeMenuSettingsTest {
         assertEquals("cn", prefs().getPreferenceStringValue("com.bible.android.storage.BIBLE_LOCALE"));
 
         // the home screen hands the China choice to GeoUtils: resources come without the /bible-cms path
-        assertTrue(AppRobot.drawer(restarted, R.id.menu_item_main) instanceof MainActivity);
+        Activity main = AppRobot.drawer(restarted, R.id.menu_item_main);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(AppRobot.texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("圣经辞典", "读经计划")));
         assertEquals(AppRobot.server().url(), GeoUtils.getGeoResourceUrl());
     }
 

@@ -114,6 +114,7 @@ public class MagazinesTest {
         assertEquals("https://www.youtube.com/watch?v=Cr3aT10nAbC", play(videos, first.get(1)).getDataString());
 
         View twoLinks = AppRobot.visible(screen, R.id.video_second_cardview);
+        assertTrue(twoLinks.getWidth() > 0);
         AppRobot.click(twoLinks.findViewById(R.id.video_second_tftv));
         VideoActivity player = (VideoActivity) AppRobot.next(videos);
         WebView web = (WebView) player.findViewById(R.id.video_wv);
