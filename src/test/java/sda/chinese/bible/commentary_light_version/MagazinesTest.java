@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -105,6 +107,8 @@ public class MagazinesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videosOpenInYouTubeVimeoOrTheWebViewWithFullScreen() {
         Activity videos = more(AppRobot.home(), R.id.view_video_pager_container);
         View screen = videos.getWindow().getDecorView();
@@ -114,7 +118,7 @@ public class MagazinesTest {
         assertEquals("https://www.youtube.com/watch?v=Cr3aT10nAbC", play(videos, first.get(1)).getDataString());
 
         View twoLinks = AppRobot.visible(screen, R.id.video_second_cardview);
-        assertTrue(twoLinks.getWidth() > 0);
+        assertEquals(1, ((TextView) twoLinks.findViewById(R.id.video_second_tftv)).getLineCount());
         AppRobot.click(twoLinks.findViewById(R.id.video_second_tftv));
         VideoActivity player = (VideoActivity) AppRobot.next(videos);
         WebView web = (WebView) player.findViewById(R.id.video_wv);
