@@ -36,7 +36,10 @@ public final class AppRobot {
     private AppRobot() {
     }
 
-    /** Starts the content-server stand-in once per JVM and points util/GeoUtils at it. */
+    /**
+     * Starts the content-server stand-in once per Robolectric sandbox (each has its own AppRobot)
+     * and points util/GeoUtils at it.
+     */
     public static synchronized ContentServer server() {
         if (server == null) {
             try {
@@ -44,8 +47,8 @@ public final class AppRobot {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty("bible.cms.url", server.url());
         }
+        System.setProperty("bible.cms.url", server.url());
         return server;
     }
 
