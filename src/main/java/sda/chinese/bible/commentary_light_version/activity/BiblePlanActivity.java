@@ -411,7 +411,10 @@ public class BiblePlanActivity extends MenuActivity
                 }
 
 
-                popRegisterDialog(mBibleDialog, planIndex);
+                if (planIndex < biblePlanList.size())
+                {
+                    popRegisterDialog(mBibleDialog, planIndex);
+                }
             }
         }
 
@@ -764,6 +767,8 @@ public class BiblePlanActivity extends MenuActivity
 
                 } else
                 {
+                    holder.mViewGroup.setVisibility(View.VISIBLE);
+                    holder.mViewGroup.setBackgroundColor(getResources().getColor(android.R.color.white));
                     holder.mTitleView.setText(getString(R.string.plan_bible_custom_plan_title));
                     holder.mDescView.setText(getString(R.string.plan_bible_custom_plan_desc));
                     holder.mDayView.setVisibility(View.GONE);
