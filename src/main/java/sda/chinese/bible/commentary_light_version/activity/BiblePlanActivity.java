@@ -206,11 +206,11 @@ public class BiblePlanActivity extends MenuActivity
                         // biblePlanList was rebuilt in the same order, so position still names the
                         // plan just registered.
                         receiverIntent.putExtra("title", biblePlanList.get(position).getTitle(Locale.getDefault()));
-                        // Request code 0 and the same target class make every registration share
-                        // one PendingIntent. With flags 0 an existing one keeps the extras it was
-                        // created with. Setting the alarm with it replaces any earlier alarm.
+                        // The plan id as request code gives each plan its own PendingIntent, the
+                        // same one its detail screen's reminder switch sets and cancels. An
+                        // existing one takes the new title.
                         PendingIntent pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(),
-                                0, receiverIntent, 0);
+                                biblePlanList.get(position).getId(), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(BiblePlanActivity.this, "10100")
                                 .setContentTitle(getString(R.string.app_name))

@@ -149,15 +149,15 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                 if (registeredPlan.isNotified()) {
                     ((CustomSwitchCompat) mBibleDialog.findViewById(R.id.switch_item_csc)).switchOn();
                 }
-                // Extras do not take part in PendingIntent matching. With request code 0 and flags
-                // 0, every plan therefore maps to the same broadcast PendingIntent. If one already
-                // exists, it keeps the title it was first built with.
+                // Extras do not take part in PendingIntent matching, so the plan id is used as the
+                // request code to give each plan its own broadcast PendingIntent, the same one the
+                // plan list registers. The title extra is refreshed on an existing one.
                 final Intent alarmIntent = new Intent(getApplicationContext(), PlanNotificationReceiver.class);
                 alarmIntent.putExtra("title", registeredPlan.getBiblePlan().getTitle(Locale.getDefault()));
                 /*
                  * The broadcast fired by the daily reminder alarm.
                  */
-                final PendingIntent pintent = PendingIntent.getBroadcast(getApplicationContext(), 0, alarmIntent, 0);
+                final PendingIntent pintent = PendingIntent.getBroadcast(getApplicationContext(), registeredPlan.getBiblePlan().getId(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 ((CustomSwitchCompat) mBibleDialog.findViewById(R.id.switch_item_csc)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -209,8 +209,8 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                             mInternalDatabase.mBiblePlanCP.updateNotification(registeredPlan.getId(), false, "");
                             mBibleDialog.findViewById(R.id.plan_detail_notify_date_tftv).setVisibility(View.GONE);
                             final AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
-                            // cancel matches by Intent equality, not by title. It removes whatever
-                            // alarm is held by the shared PendingIntent built above.
+                            // cancel matches by Intent equality and request code, not by title. It
+                            // removes the alarm held by this plan's PendingIntent built above.
                             alarms.cancel(pintent);
                         }
                     }
@@ -699,6 +699,10 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                 mBibleSharedPreferences.getPreferenceStringValue("com.bible.android.storage.BIBLE_LOCALE", Constant.BIBLE_CONTENT_VERSION_DEFAULT));
         List<DayTask> mDayTaskList = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date now = cal.getTime();
         long currentTime = now.getTime();
         for (int i = 0; i < mIntegerList.size(); i++) {
@@ -718,9 +722,8 @@ public class BiblePlanDetailActivity extends MenuActivity implements CustomSwitc
                 long startTime = cal.getTime().getTime();
                 long diff = startTime - currentTime;
                 Log.i("startdate", "" + TimeUnit.MILLISECONDS.toDays(diff));
-                // diff is measured against the current instant, not against today's midnight. A
-                // day whose midnight lies ahead gives 1 and one already passed gives -1. It gives
-                // 0 only when both instants are equal to the millisecond.
+                // diff is measured against today's midnight. A later day gives 1, an earlier day
+                // gives -1, and today gives 0.
                 int present = diff == 0 ? 0 : diff > 0 ? 1 : -1;
                 boolean hasGreen = true;
                 // Details are matched by the loop index i, not by the day value taken from the
