@@ -549,6 +549,9 @@ public class BookActivity extends MenuActivity {
             @Override
             public void onResponse(Call<BibleBookResponse> call, final Response<BibleBookResponse> response) {
                 final BibleBookResponse bibleBookResponse = response.body();
+                if (bibleBookResponse == null) {
+                    return;
+                }
 
                 new AsyncTask<Void, Boolean, Boolean>() {
                     @Override

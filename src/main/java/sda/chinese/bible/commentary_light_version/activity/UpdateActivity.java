@@ -789,6 +789,11 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 			public void onResponse(Call<BibleBookResponse> call,
 					Response<BibleBookResponse> response) {
 				BibleBookResponse bibleBookResponse = response.body();
+				// An error status has no body and is handled as a failed request.
+				if (bibleBookResponse == null) {
+					onFailure(call, new IOException("HTTP " + response.code()));
+					return;
+				}
 
                 addBookMetaData(bibleBookResponse, holder, progressBar);
 			}
