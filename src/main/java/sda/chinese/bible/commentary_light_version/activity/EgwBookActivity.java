@@ -38,6 +38,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
     private List<BibleCategory> mBibleCategoryList;
     private DetailPagerAdapter detailPagerAdapter;
     private InternalDatabase mInternalDatabase;
+    private AsyncTask<Void, Void, HashMap> mLoadTask;
 
 
     @Override
@@ -77,7 +78,11 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        mInternalDatabase.close();
+        if (mLoadTask != null && mLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            mLoadTask.cancel(false);
+        } else {
+            mInternalDatabase.close();
+        }
         super.onDestroy();
     }
 
@@ -122,7 +127,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
         // on a worker thread.
         mInternalDatabase = new InternalDatabase(this).open();
 
-        new AsyncTask<Void, Void, HashMap>() {
+        mLoadTask = new AsyncTask<Void, Void, HashMap>() {
 
             @Override
             protected HashMap doInBackground(Void... voids) {
@@ -144,6 +149,11 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
                 );
 
                 init(magazineCat);
+            }
+
+            @Override
+            protected void onCancelled(HashMap result) {
+                mInternalDatabase.close();
             }
         }.execute();
 
