@@ -43,6 +43,7 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
     private List<BibleCategory> mBibleCategoryList;
     private DetailPagerAdapter detailPagerAdapter;
     private InternalDatabase mInternalDatabase;
+    private AsyncTask<Void, Void, HashMap> mLoadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,12 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        mInternalDatabase.close();
+        if (mLoadTask != null && mLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            // The database is closed in onCancelled, once the worker thread is done with it.
+            mLoadTask.cancel(false);
+        } else {
+            mInternalDatabase.close();
+        }
         super.onDestroy();
     }
 
@@ -139,7 +145,7 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
         // on a worker thread.
         mInternalDatabase = new InternalDatabase(this).open();
 
-        new AsyncTask<Void, Void, HashMap>() {
+        mLoadTask = new AsyncTask<Void, Void, HashMap>() {
 
             @Override
             protected HashMap doInBackground(Void... voids) {
@@ -156,6 +162,11 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
 
                 return hashMap;
 
+            }
+
+            @Override
+            protected void onCancelled(HashMap result) {
+                mInternalDatabase.close();
             }
 
             @Override
