@@ -742,7 +742,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
                                                     URL mUrl = new URL(filePath);
                                                     HttpURLConnection conn = (HttpURLConnection)  mUrl.openConnection();
                                                     conn.setRequestMethod("GET");
-                                                    conn.setDoOutput(true);
+                                                    conn.setDoOutput(false);
                                                     conn.connect();
                                                     // getContentLength returns -1 when the server sends
                                                     // no length. The progress then turns negative and
@@ -796,8 +796,13 @@ public class MainActivity extends MenuActivity implements View.OnClickListener{
 
                                             @Override
                                             public void onPostExecute(Boolean success){
+                                                if (!success) {
+                                                    kProgressHUD.dismiss();
+                                                    return;
+                                                }
                                                 // The magazine is marked downloaded and opened only
-                                                // when the database insert reports true.
+                                                // when the download succeeded and the database
+                                                // insert reports true.
                                                 if (MainActivity.this.addMagazineDownloaded(magazine.getId())) {
                                                     magazine.setIsDownloaded(true);
                                                     if (MainActivity.this != null){

@@ -529,7 +529,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 
 					httpURLConnection.setRequestMethod("GET");
-					httpURLConnection.setDoOutput(true);
+					httpURLConnection.setDoOutput(false);
 					httpURLConnection.connect();
 
 					// In the batch path, byte progress is published but onProgressUpdate does
@@ -670,7 +670,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 
 					httpURLConnection.setRequestMethod("GET");
-					httpURLConnection.setDoOutput(true);
+					httpURLConnection.setDoOutput(false);
 					httpURLConnection.connect();
 
 					double fileLength = (double) httpURLConnection.getContentLength();
@@ -1409,7 +1409,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
                                             URL url = new URL(BibleApi.BASE_URL + magazine.getPdfUrl());
                                             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                             httpURLConnection.setRequestMethod("GET");
-                                            httpURLConnection.setDoOutput(true);
+                                            httpURLConnection.setDoOutput(false);
                                             httpURLConnection.connect();
 
                                             // getContentLength() returns -1 when the server sends
@@ -1672,7 +1672,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 											URL url = new URL(BibleApi.BASE_URL + magazine.getPdfUrl());
 											HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 											httpURLConnection.setRequestMethod("GET");
-											httpURLConnection.setDoOutput(true);
+											httpURLConnection.setDoOutput(false);
 											httpURLConnection.connect();
 
 											double fileLength = (double) httpURLConnection.getContentLength();

@@ -572,7 +572,7 @@ public class BibleMagazineFragment extends Fragment {
                                                     url = new URL(BibleApi.BASE_URL + magazine.getPdfUrl());
                                                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                                                     urlConnection.setRequestMethod("GET");
-                                                    urlConnection.setDoOutput(true);
+                                                    urlConnection.setDoOutput(false);
                                                     urlConnection.connect();
                                                     // getContentLength is -1 when the server sends no
                                                     // length. Progress then comes out negative, and
@@ -724,7 +724,7 @@ public class BibleMagazineFragment extends Fragment {
                                                 url = new URL(BibleApi.BASE_URL + magazine.getPdfUrl());
                                                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                                                 urlConnection.setRequestMethod("GET");
-                                                urlConnection.setDoOutput(true);
+                                                urlConnection.setDoOutput(false);
                                                 urlConnection.connect();
                                                 double fileLength = (double) urlConnection.getContentLength();
                                                 inputStream = urlConnection.getInputStream();
