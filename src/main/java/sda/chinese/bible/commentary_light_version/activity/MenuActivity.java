@@ -204,7 +204,7 @@ public class MenuActivity extends BaseActivity
             case R.id.menu_item_main:
                 if (mDrawerLayout.isOpen()) {
                     Intent mainIntent = new Intent(this, MainActivity.class);
-                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(mainIntent);
                 }
                 break;
