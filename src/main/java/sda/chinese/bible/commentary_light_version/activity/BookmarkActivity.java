@@ -135,8 +135,8 @@ public class BookmarkActivity extends MenuActivity implements View.OnClickListen
             }
         });
 
-        // Touch down lets the drawer scroll and up or cancel restores it. Returning true marks the
-        // event as consumed, so the pager's own touch handling does not receive it.
+        // Touch down lets the drawer scroll and up or cancel restores it. Returning false leaves
+        // the event to the pager's own touch handling, so it still swipes.
         customViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -148,7 +148,7 @@ public class BookmarkActivity extends MenuActivity implements View.OnClickListen
                     setDrawerScrollable(false);
                     setGroupScrollable(true);
                 }
-                return true;
+                return false;
             }
         });
     }

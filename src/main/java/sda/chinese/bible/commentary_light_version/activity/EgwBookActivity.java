@@ -221,8 +221,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
             viewPager.setCurrentItem(detailPagerAdapter.getListPosition(isMagazineTab, mTabIndex));
         }
         // While a finger is down, the drawer may scroll and group scrolling is off. UP or CANCEL
-        // reverses both. Returning true consumes every event, so the pager itself never receives
-        // touches.
+        // reverses both. Returning false leaves the events to the pager, so it still swipes.
         viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -236,7 +235,7 @@ public class EgwBookActivity extends MenuActivity implements View.OnClickListene
                     setDrawerScrollable(false);
                     setGroupScrollable(true);
                 }
-                return true;
+                return false;
             }
         });
 

@@ -272,7 +272,7 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
             viewPager.setCurrentItem(detailPagerAdapter.getListPosition(isMagazineTab, mTabIndex));
         }
         // While a finger is down, the drawer may scroll and group scrolling is off. UP or CANCEL
-        // reverses both. Returning true consumes every event, so the pager never receives touches.
+        // reverses both. Returning false leaves the events to the pager, so it still swipes.
         viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -286,7 +286,7 @@ public class MagazineActivity extends MenuActivity implements View.OnClickListen
                     setDrawerScrollable(false);
                     setGroupScrollable(true);
                 }
-                return true;
+                return false;
             }
         });
 

@@ -157,7 +157,7 @@ public class ScriptureActivity extends MenuActivity implements View.OnClickListe
                     setDrawerScrollable(false);
                     setGroupScrollable(true);
                 }
-                return true;
+                return false;
             }
         });
     }
