@@ -255,6 +255,7 @@ public class SearchActivity extends MenuActivity implements View.OnClickListener
                             findViewById(R.id.search_hint_tftv)).
                             setText(getString(R.string.searching_bible_text));
                 } else {
+                    mSelected = 0;
                     break;
                 }
                 mArrayAdapter = new ArrayAdapter
