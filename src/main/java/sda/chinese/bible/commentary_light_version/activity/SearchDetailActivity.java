@@ -60,6 +60,7 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
     private List<VideoCategory> mVideoCategoryList;
 
     private InternalDatabase mInternalDatabase;
+    private AsyncTask<Void, Void, Boolean> mSearchTask;
     private List<BibleCategory> mBibleCategory;
     private boolean withReference;
 
@@ -88,7 +89,13 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
     public void onDestroy(){
         // Closes the database opened in initModel. It must run before super.onDestroy while the
         // instance is still valid.
-        mInternalDatabase.close();
+        if (mSearchTask != null && mSearchTask.getStatus() != AsyncTask.Status.FINISHED) {
+            // The database is closed in onCancelled, once the search is done with it.
+            mSearchTask.cancel(false);
+        } else {
+            mInternalDatabase.close();
+            mInternalDatabase = null;
+        }
         super.onDestroy();
     }
 
@@ -125,7 +132,7 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
         }
 
         // get list data
-        new AsyncTask<Void, Void, Boolean>(){
+        mSearchTask = new AsyncTask<Void, Void, Boolean>(){
 
             @Override
             protected void onPreExecute(){
@@ -156,6 +163,12 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
                 }
 
                 return true;
+            }
+
+            @Override
+            protected void onCancelled(Boolean result) {
+                mInternalDatabase.close();
+                mInternalDatabase = null;
             }
 
             @Override
@@ -420,7 +433,7 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
                                         URL u = new URL(BibleApi.BASE_URL + magazine.getPdfUrl());
                                         HttpURLConnection c = (HttpURLConnection) u.openConnection();
                                         c.setRequestMethod("GET");
-                                        c.setDoOutput(true);
+                                        c.setDoOutput(false);
                                         c.connect();
                                         // getContentLength() returns -1 when the server sends no
                                         // length. The percentage then goes negative, and
@@ -474,6 +487,7 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
 
                                 @Override
                                 public void onPostExecute(Boolean result) {
+                                    kProgressHUD.dismiss();
                                     if (result) {
                                         if (mInternalDatabase != null) {
                                             // The row switches to "read" only after the database
@@ -596,8 +610,8 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
                             // With a second non-empty link, the second card is shown and a banner
                             // tap opens a dialog to choose between the two sources. Otherwise the
                             // second card is hidden and the banner opens the first link directly.
-                            if (video.getVideo_links().size() > 1) {
-                                if (video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
+                            if (video.getVideo_links().size() > 1
+                                    && video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
                                     videoViewHolder.mVideoSecondCV.setVisibility(View.VISIBLE);
 
                                     videoViewHolder.mVideoSecondTFTV.setText(getString(R.string.video_source_title, Converter.VideoCategoryTitle(mVideoCategoryList, video.getVideo_links().get(1).getCategoryItemId())));
@@ -648,7 +662,6 @@ public class SearchDetailActivity extends MenuActivity implements View.OnClickLi
                                     });
                                     videoViewHolder.mVideoSecondCV.setVisibility(View.GONE);
                                 }
-                            }
                         }
                     }
                 }
