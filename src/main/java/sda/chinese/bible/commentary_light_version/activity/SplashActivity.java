@@ -89,6 +89,10 @@ public class SplashActivity extends BaseActivity {
     private List mEgwList;
     private List mMagazineList;
     private List mVideoList;
+    /**
+     * Set once the screen has started moving on. Book downloads are not started after this.
+     */
+    private boolean mTransitStarted;
 
     ImageView iv;
     /**
@@ -302,6 +306,8 @@ public class SplashActivity extends BaseActivity {
         api.checkBookUpdate(egwBody).enqueue(new Callback<CheckBookUpdateResponse>() {
             @Override
             public void onResponse(Call<CheckBookUpdateResponse> call, Response<CheckBookUpdateResponse> response) {
+                // Once the screen has started moving on, the books are left for a later launch.
+                if (response.body() == null || mTransitStarted) return;
                 List<CheckBookUpdateResponse.Book> egwList = response.body().books;
                 // More than 5 books are not fetched here. They are kept in mEgwList and never
                 // added to maxCount. With 5 or fewer, each book adds one to maxCount and later
@@ -327,11 +333,16 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CheckUpdateResponse> call, Response<CheckUpdateResponse> response) {
                 CheckUpdateResponse cr = response.body();
+                // An error status has no body and is handled as a failed request.
+                if (cr == null) {
+                    transitWhenThreadsFail();
+                    return;
+                }
                 final List book_ids = cr.book_ids;
                 final List most_viewed = cr.most_viewed;
                 final List recommended = cr.recommended;
-                List<CheckUpdateResponse.Magazine> magazine = cr.magazines;
-                List<Video> video = cr.videos;
+                List<CheckUpdateResponse.Magazine> magazine = cr.magazines != null ? cr.magazines : new ArrayList<CheckUpdateResponse.Magazine>();
+                List<Video> video = cr.videos != null ? cr.videos : new ArrayList<Video>();
                 final BasicData basicData = cr.basic_data;
                 // maxCount is set from this response before any thumbnail task starts. That way no
                 // completion callback can be compared against a bound that is too low.
@@ -369,9 +380,14 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onPostExecute(Boolean b) {
-                        // With no basic data there is nothing to refresh, and no completion is
-                        // reported here.
-                        if (basicData == null) return;
+                        // With no basic data, or when the book update failed, nothing is
+                        // refreshed. The counts for this response are replaced by this one
+                        // completion.
+                        if (basicData == null || !b) {
+                            maxCount -= magazine.size() + video.size() + (basicData != null ? basicData.banner.size() : 0) - 1;
+                            transitWhenAllThreadsDone();
+                            return;
+                        }
                         if (b) {
                             mInternalDatabase.beginTransaction();
                             if (book_ids != null && !book_ids.isEmpty()) {
@@ -1130,6 +1146,7 @@ public class SplashActivity extends BaseActivity {
      * Moves on without waiting for the counter. This is used when the main update request fails.
      */
     private void transitWhenThreadsFail() {
+        mTransitStarted = true;
         // No matter the result, works done callback the mainactivity;
         new AsyncTask<Void, Boolean, Boolean>() {
             @Override
@@ -1165,6 +1182,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void transitWhenAllThreadsDone() {
         if (successCount >= maxCount) {
+            mTransitStarted = true;
             // No matter the result, works done callback the mainactivity;
             new AsyncTask<Void, Boolean, Boolean>() {
                 @Override
