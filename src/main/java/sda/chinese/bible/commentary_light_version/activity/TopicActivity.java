@@ -96,7 +96,7 @@ public class TopicActivity extends MenuActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 if (lastOffset != offset) {
                     // header background grows from 50 to 150 units as the bar collapses
-                    layoutParams.height = (int) getResources().getDisplayMetrics().density * (50 + (100 * Math.abs(offset) / appBarLayout.getTotalScrollRange()));
+                    layoutParams.height = (int) (getResources().getDisplayMetrics().density * (50 + (100 * Math.abs(offset) / appBarLayout.getTotalScrollRange())));
                     headerBackgroundVg.setLayoutParams(layoutParams);
                     lastOffset = offset;
                 }
