@@ -108,8 +108,8 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 	private TypeFaceTextView mLastUpdateTextView;
 	private boolean isMagazineTab = true;
 	/**
-	 * isSelectDownloadable shows the checkbox overlay on magazine and egw rows. isSelectAll makes
-	 * every bound row show its check mark.
+	 * isSelectDownloadable shows the checkbox overlay on magazine and egw rows. isSelectAll marks
+	 * that every row was selected at once; each row's check mark follows the id lists.
 	 */
 	private boolean isSelectAll = false;
 	private boolean isSelectDownloadable = false;
@@ -1333,7 +1333,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 
 
                     viewHolder.mMagazineDownloadIV.setVisibility(View.VISIBLE);
-					if(isSelectAll){
+					if(mDownloadMagazineIdList.contains(magazine.getId())){
                         viewHolder.mMagazineDownloadDoneIV.setVisibility(View.VISIBLE);
 					}else{
                         viewHolder.mMagazineDownloadDoneIV.setVisibility(View.GONE);
@@ -1466,6 +1466,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
                                     public void onPostExecute(Boolean result) {
                                         hideDecorView();
                                         if (result) {
+                                            kProgressHUD.dismiss();
 
                                             BibleSharedPreferences bibleSharedPreferences;
                                             if (mInternalDatabase.mMagazineCP
@@ -1600,7 +1601,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 					}
 					viewHolder.mMagazineDownloadIV.setVisibility(View.VISIBLE);
 
-					if(isSelectAll){
+					if(mDownloadEgwIdList.contains(magazine.getId())){
 						viewHolder.mMagazineDownloadDoneIV.setVisibility(View.VISIBLE);
 					}else{
 						viewHolder.mMagazineDownloadDoneIV.setVisibility(View.GONE);
@@ -1721,6 +1722,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 									public void onPostExecute(Boolean result) {
 										hideDecorView();
 										if (result) {
+											kProgressHUD.dismiss();
 
 											BibleSharedPreferences bibleSharedPreferences;
 											if (mInternalDatabase.mEgwCP
@@ -1884,8 +1886,8 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 						// The banner chooser and the second button appear only when there is a
 						// second link that is not empty. With an empty second link, the banner
 						// opens the first link in an outside viewer and the second card is hidden.
-						if (video.getVideo_links().size() > 1) {
-							if (video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
+						if (video.getVideo_links().size() > 1
+								&& video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
 								viewHolder.mVideoSecondCV.setVisibility(View.VISIBLE);
 								viewHolder.mVideoSecondTFTV.setText(getString(R.string.video_source_title, Converter.VideoCategoryTitle(mVideoCategoryList,video.getVideo_links().get(1).getCategoryItemId())));
 								viewHolder.mVideoSecondTFTV.setOnClickListener(new View.OnClickListener() {
@@ -1962,7 +1964,6 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 								viewHolder.mVideoSecondCV.setVisibility(View.GONE);
 
 							}
-						}
 					}
 				}
 			}
