@@ -36,6 +36,7 @@ public class EgwBook implements Serializable {
     public EgwBook(int id, int version, int status, String thumbnail_url, String pdf_url, String title_cn, String title_tc, String title_en, String desc_cn, String desc_tc, String issue_date, boolean is_downloaded, int category_item_id, String author) {
         this.id = id;
         this.version = version;
+        this.status = status;
         this.thumbnail_url = thumbnail_url;
         this.pdf_url = pdf_url;
         this.title_cn = title_cn;
