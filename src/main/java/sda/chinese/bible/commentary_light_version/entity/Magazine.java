@@ -27,12 +27,13 @@ public class Magazine implements Serializable {
     private List<Integer> category_item_ids;
 
     /**
-     * The status argument is not stored here.
+     * The status argument is stored here.
      */
     public Magazine(int id, int version, int status, String thumbnail_url, String pdf_url,
                     String title_cn, String title_tc, String desc_cn, String desc_tc, String issue_date, boolean is_downloaded) {
         this.id = id;
         this.version = version;
+        this.status = status;
         this.thumbnail_url = thumbnail_url;
         this.pdf_url = pdf_url;
         this.title_cn = title_cn;
