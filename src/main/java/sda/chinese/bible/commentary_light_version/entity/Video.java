@@ -21,7 +21,7 @@ public class Video implements Serializable {
     private String desc_tc;
     private String upload_date;
 
-    private Bitmap thumbnail_bitmap;
+    private transient Bitmap thumbnail_bitmap;
 
     private List<VideoLink> video_links;
 
@@ -138,7 +138,7 @@ public class Video implements Serializable {
     /**
      * An inner class, so each VideoLink keeps a reference to the Video that created it.
      */
-    public class VideoLink {
+    public class VideoLink implements Serializable {
         int category_item_id;
         String link;
 
