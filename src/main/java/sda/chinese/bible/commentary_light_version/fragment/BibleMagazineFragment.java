@@ -456,8 +456,8 @@ public class BibleMagazineFragment extends Fragment {
                             // With a usable second link, the banner opens a chooser dialog for
                             // both links. Otherwise the banner opens the first link directly and
                             // the second card is hidden.
-                            if (video.getVideo_links().size() > 1) {
-                                if (video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
+                            if (video.getVideo_links().size() > 1
+                                    && video.getVideo_links().get(1).getLink() != null && !video.getVideo_links().get(1).getLink().isEmpty()) {
                                     videoViewHolder.mVideoSecondCV.setVisibility(View.VISIBLE);
                                     videoViewHolder.mVideoSecondTFTV.setText(getString(R.string.video_source_title, Converter.VideoCategoryTitle(mVideoCategoryList, video.getVideo_links().get(1).getCategoryItemId())));
                                     videoViewHolder.mVideoSecondTFTV.setOnClickListener(new View.OnClickListener() {
@@ -514,7 +514,6 @@ public class BibleMagazineFragment extends Fragment {
                                     });
                                     videoViewHolder.mVideoSecondCV.setVisibility(View.GONE);
                                 }
-                            }
                         }
                     }
                 }
@@ -631,8 +630,9 @@ public class BibleMagazineFragment extends Fragment {
                                         public void onPostExecute(Boolean result) {
                                             // success means finish downloading file
                                             if (result) {
+                                                kProgressHUD.dismiss();
                                                 // mark the magazine as downloaded; update the item when that succeeds
-                                                if (((MagazineActivity) getActivity()).addMagazineDownloaded(magazine.getId())) {
+                                                if (getActivity() != null && ((MagazineActivity) getActivity()).addMagazineDownloaded(magazine.getId())) {
                                                     magazine.setIsDownloaded(true);
                                                     if (getActivity() != null) {
                                                         ((MagazineActivity) getActivity()).hideDecorView();
@@ -773,8 +773,9 @@ public class BibleMagazineFragment extends Fragment {
                                     public void onPostExecute(Boolean result) {
                                         // success means finish downloading file
                                         if (result) {
+                                            kProgressHUD.dismiss();
                                             // mark the book as downloaded; update the item when that succeeds
-                                            if (((EgwBookActivity) getActivity()).addMagazineDownloaded(magazine.getId())) {
+                                            if (getActivity() != null && ((EgwBookActivity) getActivity()).addMagazineDownloaded(magazine.getId())) {
                                                 magazine.setIsDownloaded(true);
                                                 magazineViewHolder.mDownloadVg.setVisibility(View.GONE);
                                                 magazineViewHolder.mReadVg.setVisibility(View.VISIBLE);
