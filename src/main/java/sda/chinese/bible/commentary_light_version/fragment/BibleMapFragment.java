@@ -71,7 +71,7 @@ public class BibleMapFragment extends Fragment {
         String mMapTitle = "";
         if (linearLayoutManager != null) {
             int position = linearLayoutManager.findFirstVisibleItemPosition();
-            if (mList != null) {
+            if (mList != null && position >= 0 && position < mList.size()) {
                 Object obj = mList.get(position);
                 if (obj instanceof MapImage) {
                     mMapTitle = ((MapImage)obj).getTitle(Locale.getDefault());
@@ -92,9 +92,9 @@ public class BibleMapFragment extends Fragment {
             if (mPdfRenderer != null) {
                 url = pdfUrlName;
             } else {
-                int position = linearLayoutManager.findFirstVisibleItemPosition();
-                if (mList != null) {
-                    Object obj = mList.get(mChildList != null ? mChildListPosition : position);
+                int position = mChildList != null ? mChildListPosition : linearLayoutManager.findFirstVisibleItemPosition();
+                if (mList != null && position >= 0 && position < mList.size()) {
+                    Object obj = mList.get(position);
                     if (obj instanceof MapImage) {
                         url = ((MapImage)obj).getUrl();
                     } else if (obj instanceof InformationPdf) {
