@@ -115,10 +115,14 @@ public class BibleScriptureFragment extends Fragment {
             BibleImageFile.loadBitmapW(getContext(), mScriptureList.get(position).getBg_url(), holder.mBannerIv, Converter.WindowWidth(getActivity()));
             // Even rows align the banner to the start and odd rows to the end, so banners
             // alternate sides. -1 is RelativeLayout.TRUE.
-            if (position % 2 == 0)
-                ((RelativeLayout.LayoutParams) holder.mScriptureBannerLl.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-            else
-                ((RelativeLayout.LayoutParams) holder.mScriptureBannerLl.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+            RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) holder.mScriptureBannerLl.getLayoutParams();
+            if (position % 2 == 0) {
+                bannerParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+            } else {
+                bannerParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+            }
             holder.mScriptureChildContentTFTV.setText(mScriptureList.get(position).getShareContent(Locale.getDefault()));
             // Numbers shown to the reader are 1-based: position 0 shows "1".
             holder.mChildNumTFTV.setText((position + 1) + "");
