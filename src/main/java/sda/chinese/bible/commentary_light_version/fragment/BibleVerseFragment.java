@@ -182,6 +182,9 @@ public class BibleVerseFragment extends Fragment {
                 isVerseContentPositionExplicit = false;
                 verseContentRA.setPosition(versePositionOfBook);
 
+                if (verseRV != null) {
+                    verseRV.scrollBy(-verseRA.getPosition() * ((BitmapDrawable) getResources().getDrawable(R.drawable.btn_note_s1)).getBitmap().getWidth(), 0);
+                }
                 verseRA.setNewPosition(versePositionOfBook);
                 verseRA.setRawPosition(versePositionOfBook);
                 verseList = chapterVerseIndexMap.get(chapterRA.getPosition() + 1);
@@ -324,9 +327,9 @@ public class BibleVerseFragment extends Fragment {
 
             for (Map.Entry<Integer, Verse> verse : list) {
                 int vId = verse.getKey();
-                // Verse numbers are looked up only in the current chapter, so an id from another
-                // chapter prints as 0.
-                builder.append((mChapterPosition + 1) + ":" + getVerseNumFromId(vId, mChapterPosition) + ",");
+                // Each verse number is looked up in the chapter that holds its id.
+                int vChapter = getChapterFromId(vId);
+                builder.append((vChapter + 1) + ":" + getVerseNumFromId(vId, vChapter) + ",");
                 string += mShareVerseContent.get(vId).getContent(Locale.getDefault()) +
                         (isEN ? System.getProperty("line.separator") + mShareVerseContent.get(vId).getContentEn() : "")
                         + System.getProperty("line.separator");
@@ -403,7 +406,7 @@ public class BibleVerseFragment extends Fragment {
      * This is a linear scan of one chapter and returns 0 when the id is not found.
      */
     private int getVerseNumFromId(int vId, int chapterPosition) {
-        if (chapterVerseMap != null) {
+        if (chapterVerseMap != null && chapterVerseMap.get(chapterPosition) != null) {
             for (Verse verse : chapterVerseMap.get(chapterPosition)) {
                 if (verse.getId() == vId) {
                     return verse.getVerse_num();
@@ -411,6 +414,18 @@ public class BibleVerseFragment extends Fragment {
             }
         }
         return 0;
+    }
+
+    private int getChapterFromId(int vId) {
+        for (Map.Entry<Integer, List<Verse>> entry : chapterVerseMap.entrySet()) {
+            if (entry.getValue() == null) continue;
+            for (Verse verse : entry.getValue()) {
+                if (verse.getId() == vId) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return mChapterPosition;
     }
 
     /**
@@ -510,6 +525,7 @@ public class BibleVerseFragment extends Fragment {
                     @Override
                     protected void onPostExecute(Verse verse) {
                         super.onPostExecute(verse);
+                        if (getActivity() == null) return;
                         ((MenuActivity) getActivity()).hideLoadingView();
                         if (verse != null) {
                             chainDictionaryDialogFragment.setList(verse);
@@ -875,9 +891,9 @@ public class BibleVerseFragment extends Fragment {
                     if (versePosition <= 0) {
                         verseRV.scrollToPosition(verseRA.getPosition() - versePosition);
                     } else {
-                        // This scrolls by srcWidth per verse, half the step used elsewhere; for
-                        // example, from verse 2 to verse 5 the picker moves 3 * srcWidth.
-                        verseRV.scrollBy((verseRA.getPosition() - versePosition) * srcWidth, 0);
+                        // This scrolls by one step of srcWidth * 2 per verse; for example, from
+                        // verse 2 to verse 5 the picker moves 3 * srcWidth * 2.
+                        verseRV.scrollBy((verseRA.getPosition() - versePosition) * srcWidth * 2, 0);
                     }
                     versePosition = verseRA.getPosition();
 
@@ -887,7 +903,7 @@ public class BibleVerseFragment extends Fragment {
                     if (versePosition <= 0) {
                         verseRV.scrollToPosition(verseRA.getPosition() - versePosition);
                     } else {
-                        verseRV.scrollBy((verseRA.getPosition() - versePosition) * srcWidth, 0);
+                        verseRV.scrollBy((verseRA.getPosition() - versePosition) * srcWidth * 2, 0);
                     }
                     versePosition = verseRA.getPosition();
 
