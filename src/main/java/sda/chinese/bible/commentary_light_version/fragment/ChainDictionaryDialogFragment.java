@@ -42,7 +42,7 @@ public class ChainDictionaryDialogFragment extends DialogFragment {
     private List<Book> mBookList;
     private List<Dictionary> mDictionaryList;
     private List<ChainReference> mChainReferenceList;
-    private List<CustomChainReference> customChainReferences;
+    private List<CustomChainReference> customChainReferences = new ArrayList<>();
     private Verse mVerse;
     private String mBookName;
     private int mCurrentBookId;
