@@ -107,13 +107,13 @@ public class BibleSharedPreferences {
     //get the bool preference
     public boolean getPreferenceBooleanValue(String key, boolean defaultValue){
         if(!this.containPreference(key))
-            return false;
+            return defaultValue;
 
         try{
             return this.sharedPreferences.getBoolean(key,defaultValue);
         }catch(Exception ex){
             ex.printStackTrace();
-            return false;
+            return defaultValue;
         }
     }
 
