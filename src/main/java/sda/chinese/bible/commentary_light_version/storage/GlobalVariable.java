@@ -65,6 +65,7 @@ public class GlobalVariable {
             protected Boolean doInBackground(Void... unused) {
 
                 if(mBibleCategoryList==null){
+                    mBibleCategoryList = internalDatabase.mBasicDataCP.getAllBooknCategory();
                     // initBibleCategory
                     initBibleCategory(internalDatabase, new InternalDataAccessListener() {
 
@@ -186,6 +187,7 @@ public class GlobalVariable {
             protected Boolean doInBackground(Void... unused) {
 
                 if(mBibleCategoryList==null){
+                    mBibleCategoryList = internalDatabase.mBasicDataCP.getAllBooknCategory();
                     // initBibleCategory
                     initBibleCategory(internalDatabase, new InternalDataAccessListener() {
 
