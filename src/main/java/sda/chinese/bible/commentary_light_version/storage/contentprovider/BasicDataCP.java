@@ -748,12 +748,16 @@ public class BasicDataCP extends DBContentProvider implements BannerSchema, Maga
         boolean is_del_all = false;
         boolean is_del_success;
         String[] arr;
+        StringBuilder where = new StringBuilder();
 
         for (String img_url : imgs) {
-            arr = new String[]{img_url};
+            where.append(where.length() == 0 ? "img_url NOT IN (?" : ", ?");
+        }
+        if (!imgs.isEmpty()) {
+            arr = imgs.toArray(new String[0]);
 
             try {
-                is_del_success = super.delete("basicdata_banner", "img_url!=? ", arr) == 1;
+                is_del_success = super.delete("basicdata_banner", where + ") ", arr) == 1;
                 is_del_all = is_del_success;
             } catch (SQLException e) {
                 e.printStackTrace();
