@@ -33,8 +33,8 @@ public class BibleBookCP extends DBContentProvider implements BookSchema, Chapte
     }
 
     /**
-     * Every query method here reassigns this field, and each read uses whichever cursor was stored
-     * last.
+     * Every query method here except the background getAllBook reassigns this field, and each read
+     * uses whichever cursor was stored last.
      */
     private Cursor mCursor;
     private ContentValues contentValues;
@@ -451,19 +451,19 @@ public class BibleBookCP extends DBContentProvider implements BookSchema, Chapte
      */
     private boolean getAllBook(final List<Book> books, InternalDataAccessListener listener) {
         try {
-            mCursor = super.query("bible_book", BOOK_COLUMN, null, null, "_id");
-            if (mCursor != null) {
-                mCursor.moveToFirst();
+            Cursor cursor = super.query("bible_book", BOOK_COLUMN, null, null, "_id");
+            if (cursor != null) {
+                cursor.moveToFirst();
                 do {
-                    int count = mCursor.getCount();
+                    int count = cursor.getCount();
 
                     if (count > 0) {
-                        books.add(cursorToEntity(mCursor));
+                        books.add(cursorToEntity(cursor));
                     }
-                } while (mCursor.moveToNext());
+                } while (cursor.moveToNext());
             }
 
-            mCursor.close();
+            cursor.close();
             // The result is whatever the listener returns, not the query outcome itself. In
             // getAllBooks that is true here and false on SQLException.
             return listener.onSuccess(books);
