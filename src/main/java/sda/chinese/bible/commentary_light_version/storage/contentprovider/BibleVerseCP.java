@@ -1122,15 +1122,14 @@ public class BibleVerseCP extends DBContentProvider implements
             }
 
             for (BibleBookResponse.Verse verse : bibleBookResponse.verses) {
-                String bBookId = "" + bibleBookResponse.book_id + verse.chapter_num;
                 Cursor cursor = super.query("bible_chapter", CHAPTER_COLUMN, "bible_book_id=? AND chapter_num=? ",
-                        new String[]{bBookId}, "_id"
+                        new String[]{"" + bibleBookResponse.book_id, "" + verse.chapter_num}, "_id"
                 );
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         super.update("bible_verse",
                                 verseContentValue(verse.verse_version, cursor.getInt(cursor.getColumnIndex("_id")), verse.verse_num),
-                                "_id",
+                                "_id=? ",
                                 new String[]{"" + verse.verse_id}
                         );
 
@@ -1350,15 +1349,14 @@ public class BibleVerseCP extends DBContentProvider implements
             }
 
             for (BibleBookResponse.Verse verse : bibleBookResponse.verses) {
-                String bBookId = "" + bibleBookResponse.book_id + verse.chapter_num;
                 Cursor cursor = super.query("bible_chapter", CHAPTER_COLUMN, "bible_book_id=? AND chapter_num=? ",
-                        new String[]{bBookId}, "_id"
+                        new String[]{"" + bibleBookResponse.book_id, "" + verse.chapter_num}, "_id"
                 );
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         super.update("bible_verse",
                                 verseContentValue(verse.verse_version, cursor.getInt(cursor.getColumnIndex("_id")), verse.verse_num),
-                                "_id",
+                                "_id=? ",
                                 new String[]{"" + verse.verse_id}
                         );
                     }
