@@ -100,8 +100,10 @@ public class BookmarkCP extends DBContentProvider implements BookmarkSchema {
     public boolean hasBookmark(int vid, int bookid) {
         mCursor = super.query("bookmark_verse", BOOKMARK_COLUMN, "verse_id=? AND book_id=? ", new String[]{vid + "", bookid + ""}, "_id");
         if (mCursor != null) {
-            Log.i("bookmark", mCursor.getCount() + "");
-            if (mCursor.getCount() > 0)
+            int count = mCursor.getCount();
+            mCursor.close();
+            Log.i("bookmark", count + "");
+            if (count > 0)
                 return true;
             else return false;
         } else {
@@ -215,7 +217,7 @@ public class BookmarkCP extends DBContentProvider implements BookmarkSchema {
      * Closes the cursor left by the most recent query and drops the cached values.
      */
     public void onDestroy() {
-        mCursor.close();
+        if (mCursor != null) mCursor.close();
         mCursor = null;
         contentValues = null;
     }
