@@ -740,7 +740,9 @@ public class BasicDataCP extends DBContentProvider implements BannerSchema, Maga
         String[] arr = {img_url};
         mCursor = super.query("basicdata_banner", BANNER_COLUMN, "img_url=? ", arr, "_id");
         if (mCursor != null) {
-            return !(mCursor.getCount() <= 0);
+            boolean found = !(mCursor.getCount() <= 0);
+            mCursor.close();
+            return found;
         } else return false;
     }
 

@@ -214,7 +214,9 @@ public class EgwCP extends DBContentProvider implements EgwSchema, EgwCategorySc
 		String arg[] = { id + "" , version + ""};
 		mCursor = super.query("book", EGW_COLUMN, "_id=? AND version <? ", arg, "_id");
 		if (mCursor != null) {
-			if (mCursor.getCount() > 0)
+			int count = mCursor.getCount();
+			mCursor.close();
+			if (count > 0)
 				return true;
 			else
 				return false;

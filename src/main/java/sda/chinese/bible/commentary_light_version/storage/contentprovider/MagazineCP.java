@@ -289,7 +289,9 @@ public class MagazineCP extends DBContentProvider implements MagazineSchema, Mag
         mCursor = super.query("magazine", MAGAZINE_COLUMN, "_id=? AND version >=? ",
                 new String[]{""+ai, ""+ver}, "_id");
         if(mCursor != null){
-            return mCursor.getCount()>0?true:false;
+            boolean found = mCursor.getCount()>0;
+            mCursor.close();
+            return found;
         }
         return false;
     }
@@ -391,7 +393,9 @@ public class MagazineCP extends DBContentProvider implements MagazineSchema, Mag
                             "magazine_id=? AND magazine_category_id=? ", sqlWhere, "_id");
                     // Skips pairs already linked, so repeating the call adds no duplicate link
                     // rows.
-                    if(cursor.getCount() <=0)
+                    int count = cursor.getCount();
+                    cursor.close();
+                    if(count <=0)
                         result = result & super.insertOrUpdate("basicdata_magazine_to_category",mapMagazineCategoryContentValue((int)flag, item)) > 0;
                 }
                 return result;

@@ -109,7 +109,9 @@ public class ScriptureCP extends DBContentProvider implements ScriptureSchema {
         mCursor = super.query("scripture", SCRIPTURE_COLUMN, "month=? AND day=? AND version<=? ",
                 new String[]{""+mon, ""+day,""+ver}, "_id");
         if(mCursor != null){
-            return mCursor.getCount()>0?true:false;
+            boolean found = mCursor.getCount()>0;
+            mCursor.close();
+            return found;
         }
         return false;
     }
