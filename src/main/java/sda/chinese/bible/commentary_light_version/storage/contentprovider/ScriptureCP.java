@@ -205,7 +205,7 @@ public class ScriptureCP extends DBContentProvider implements ScriptureSchema {
     }
 
     public void onDestroy(){
-        mCursor.close();
+        if (mCursor != null) mCursor.close();
         mCursor = null;
         contentValues = null;
     }
