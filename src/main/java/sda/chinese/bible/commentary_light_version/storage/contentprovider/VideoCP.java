@@ -107,7 +107,9 @@ public class VideoCP extends DBContentProvider implements VideoSchema {
 		mCursor = super.query("video", VIDEO_COLUMN, "_id=? ",
 				selectionArgs, "_id");
 		if (mCursor != null) {
-			return mCursor.getCount() <= 0 ? false : true;
+			boolean found = mCursor.getCount() <= 0 ? false : true;
+			mCursor.close();
+			return found;
 		} else {
 			return false;
 		}
@@ -303,7 +305,9 @@ public class VideoCP extends DBContentProvider implements VideoSchema {
 	 * Releases the last cursor and drops the stored values.
 	 */
 	public void onDestroy() {
-		mCursor.close();
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		mCursor = null;
 		contentValues = null;
 	}
