@@ -120,8 +120,8 @@ public class VersesAssetHelper extends SQLiteAssetHelper {
 
     /**
      * Fills the shared verseMap field for one book and hands that same map instance to the book.
-     * The map is never cleared between calls, so verses from earlier reads stay in it and end up
-     * in the book too. onLoad fires before any query. Any exception from a read goes to onError
+     * The field gets a new map on each call, so verses from earlier reads do not end up in this
+     * book. onLoad fires before any query. Any exception from a read goes to onError
      * with its message, and the listener's boolean is returned as is.
      */
     public boolean readVerseByBookId(Book book, int bookId, InternalDataAccessListener listener){
@@ -131,6 +131,7 @@ public class VersesAssetHelper extends SQLiteAssetHelper {
             // Verses must be read first. Every later cursor only adds data to verses already in
             // verseMap and drops rows whose verse id is not a key, so moving this call down would
             // leave that data unattached.
+            verseMap = new HashMap<>();
             readVerses(bookId+"");
             readDictionaries(bookId+"");
             readChainReference(bookId+"");
@@ -397,7 +398,7 @@ public class VersesAssetHelper extends SQLiteAssetHelper {
          */
         String RAW_QUERY = "SELECT DISTINCT BCR.id, BCR.from_verses_id, BCR.position, group_concat(BCRBV.to_verses_idx), group_concat(BCRBV.bible_verse_id) from `bible_chain_reference` as BCR\nLEFT JOIN ( SELECT DISTINCT * from`bible_chain_reference_bible_verse`) as BCRBV\nON BCR.id = BCRBV.bible_chain_reference_id GROUP By BCR.id ";
         String RAW = "SELECT DISTINCT BCR.id, BCR.from_verses_id, BCR.position, group_concat(BCRBV.to_verses_idx), group_concat(BCRBV.bible_verse_id) from `bible_chain_reference` as BCR\nLEFT JOIN ( SELECT DISTINCT * from`bible_chain_reference_bible_verse`) as BCRBV\nON BCR.id = BCRBV.bible_chain_reference_id ";
-        String QUERY_BYID = "SELECT DISTINCT BCR.id, BCR.from_verses_id, BCR.position, group_concat(BCRBV.to_verses_idx), group_concat(BCRBV.bible_verse_id) from `bible_chain_reference` as BCR\nLEFT JOIN ( SELECT DISTINCT * from`bible_chain_reference_bible_verse`) as BCRBV\nON BCR.id = BCRBV.bible_chain_reference_id WHERE BCR.id IN ( SELECT BV.id as verse_id from `bible_verse` as BV LEFT JOIN `bible_chapter` as BC ON BV.bible_chapter_id = BC.id LEFT JOIN `bible_book` as BB ON  BC.bible_book_id = BB.id WHERE BB.id = ? ) GROUP By BCR.id ";
+        String QUERY_BYID = "SELECT DISTINCT BCR.id, BCR.from_verses_id, BCR.position, group_concat(BCRBV.to_verses_idx), group_concat(BCRBV.bible_verse_id) from `bible_chain_reference` as BCR\nLEFT JOIN ( SELECT DISTINCT * from`bible_chain_reference_bible_verse`) as BCRBV\nON BCR.id = BCRBV.bible_chain_reference_id WHERE BCR.from_verses_id IN ( SELECT BV.id as verse_id from `bible_verse` as BV LEFT JOIN `bible_chapter` as BC ON BV.bible_chapter_id = BC.id LEFT JOIN `bible_book` as BB ON  BC.bible_book_id = BB.id WHERE BB.id = ? ) GROUP By BCR.id ";
         String QUERY_BYIDS = "SELECT DISTINCT BCR.id, BCR.from_verses_id, BCR.position, group_concat(BCRBV.to_verses_idx), group_concat(BCRBV.bible_verse_id) from `bible_chain_reference` as BCR\nLEFT JOIN ( SELECT DISTINCT * from`bible_chain_reference_bible_verse`) as BCRBV\nON BCR.id = BCRBV.bible_chain_reference_id WHERE id IN ";
     }
 
