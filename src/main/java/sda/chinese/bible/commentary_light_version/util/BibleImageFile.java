@@ -68,7 +68,7 @@ public class BibleImageFile {
             URL url = new URL(iDir);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             int fileLength = connection.getContentLength();
             InputStream input = connection.getInputStream();
@@ -107,7 +107,7 @@ public class BibleImageFile {
             URL url = new URL(iDir);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             InputStream input = connection.getInputStream();
             byte[] buffer = new byte[1024];
