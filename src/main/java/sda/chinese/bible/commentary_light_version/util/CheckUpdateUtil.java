@@ -224,6 +224,7 @@ public class CheckUpdateUtil {
         bibleApi.checkBookUpdate(checkBookUpdate).enqueue(new Callback<CheckBookUpdateResponse>() {
             @Override
             public void onResponse(Call<CheckBookUpdateResponse> call, Response<CheckBookUpdateResponse> response) {
+                if (response.body() == null) return;
                 final List<CheckBookUpdateResponse.Book> books = response.body().books;
                 // As at the splash, five or fewer books are fetched here; they are added to the
                 // total before their tasks start, so completion waits for them. Above five,
@@ -246,11 +247,15 @@ public class CheckUpdateUtil {
             @Override
             public void onResponse(Call<CheckUpdateResponse> call, Response<CheckUpdateResponse> response) {
                 CheckUpdateResponse body = response.body();
+                if (body == null) {
+                    transitWhenThreadsFail();
+                    return;
+                }
                 final List<Integer> updatedBookIds = body.book_ids;
                 final List<Integer> mostViewedIds = body.most_viewed;
                 final List<Integer> recommended = body.recommended;
-                final List<CheckUpdateResponse.Magazine> magazines = body.magazines;
-                final List<Video> videos = body.videos;
+                final List<CheckUpdateResponse.Magazine> magazines = body.magazines != null ? body.magazines : new ArrayList<CheckUpdateResponse.Magazine>();
+                final List<Video> videos = body.videos != null ? body.videos : new ArrayList<Video>();
                 final BasicData basicData = body.basic_data;
                 calMaxCount(magazines, videos, basicData, 0);
                 new AsyncTask<Void, Boolean, Boolean>() {
@@ -285,9 +290,14 @@ public class CheckUpdateUtil {
 
                     @Override
                     public void onPostExecute(Boolean result) {
-                        // With no basic data, the categories, banners, magazines and videos below
-                        // are all skipped.
-                        if (basicData == null) return;
+                        // With no basic data, or when the book update failed, the categories,
+                        // banners, magazines and videos below are all skipped. The items
+                        // calMaxCount counted for them are replaced by this one completion.
+                        if (basicData == null || !result) {
+                            maxCount = maxCount - (magazines.size() + videos.size() + (basicData != null ? basicData.banner.size() : 0) - 1);
+                            transitWhenAllThreadsDone();
+                            return;
+                        }
                         if (result) {
                             // This transaction runs in onPostExecute, so its database work happens
                             // on the main thread.
@@ -373,6 +383,7 @@ public class CheckUpdateUtil {
             @Override
             public void onResponse(Call<List<ScriptureResponse>> call, Response<List<ScriptureResponse>> response) {
                 List<ScriptureResponse> scriptures = response.body();
+                if (scriptures == null) return;
                 // Every scripture is counted before its task starts, so completion waits for all
                 // of them.
                 maxCount = maxCount + scriptures.size();
