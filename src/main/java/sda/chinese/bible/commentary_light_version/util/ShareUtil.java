@@ -50,7 +50,7 @@ public class ShareUtil {
 
             // Share failures are only logged; the user gets no feedback here.
             public void onError(Platform platform, int action, Throwable t) {
-                Log.e("sharesdk error", t.getMessage());
+                Log.e("sharesdk error", String.valueOf(t.getMessage()));
             }
 
             public void onCancel(Platform platform, int action) {
