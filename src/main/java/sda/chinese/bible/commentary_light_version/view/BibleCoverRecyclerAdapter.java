@@ -92,9 +92,8 @@ public class BibleCoverRecyclerAdapter extends BaseCoverRecyclerAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BookListViewHolder holder2 = (BookListViewHolder) holder;
-        if (mBookList != null && !mBookList.isEmpty()) {
-            // Non-clickable books skip all binding, so a recycled holder keeps the text,
-            // background, listener and alpha of whatever item it last showed.
+        if (mBookList != null && !mBookList.isEmpty() && position < mBookList.size()) {
+            // Non-clickable books get their text, background and alpha, but no listener or tick.
             if (mBookList.get(position).isClickableFlag()) {
                 holder2.mTypeFaceTextView.setText(mBookList.get(position).getName(Locale.getDefault()));
                 // Only the first entry of the array from Converter.CatIdxToDraRes is used, as the
@@ -124,6 +123,12 @@ public class BibleCoverRecyclerAdapter extends BaseCoverRecyclerAdapter {
                 } else {
                     holder2.mImageView.setVisibility(View.GONE);
                 }
+                initFrameAlpha(holder2, position);
+            } else {
+                holder2.mTypeFaceTextView.setText(mBookList.get(position).getName(Locale.getDefault()));
+                holder2.mFrameLayout.setBackgroundResource(Converter.CatIdxToDraRes(mBookList.get(position).getSubCategoryIndex())[0]);
+                holder2.mFrameLayout.setOnClickListener(null);
+                holder2.mImageView.setVisibility(View.GONE);
                 initFrameAlpha(holder2, position);
             }
         }
