@@ -355,16 +355,17 @@ public class BibleVerseContentRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
                             // Remove the '@' markers from the displayed text
                             int offset = 0;
-                            // Each marker is the character just before its segment's first
-                            // occurrence in spannedStr. offset counts the characters already
-                            // deleted, so the index matches the shrinking builder. Example:
-                            // "a@B@c" deletes index 1, then index 4-1-1=2. A marker at index 0, or
-                            // a segment not found, is not deleted; that case is only logged.
+                            int markerIndex = -1;
+                            // Each marker sits right after the previous segment, so its index in
+                            // spannedStr is summed segment by segment. offset counts the characters
+                            // already deleted, so the index matches the shrinking builder. Example:
+                            // "a@B@c" deletes index 1, then index 3-1=2. A marker at index 0 is not
+                            // deleted; that case is only logged.
                             for (int tagIndex = 1; tagIndex < linkedTagStrList.length; tagIndex++ ) {
-                                if(spannedStr.indexOf(linkedTagStrList[tagIndex]) - offset - 1 > 0
-                                && spannedStr.indexOf(linkedTagStrList[tagIndex]) - offset > 0) {
-                                    commentarySpannedStrBuilder.replace(spannedStr.indexOf(linkedTagStrList[tagIndex]) - offset - 1,
-                                            spannedStr.indexOf(linkedTagStrList[tagIndex]) - offset, "");
+                                markerIndex += linkedTagStrList[tagIndex - 1].length() + 1;
+                                if(markerIndex - offset > 0) {
+                                    commentarySpannedStrBuilder.replace(markerIndex - offset,
+                                            markerIndex - offset + 1, "");
                                     offset++;
                                 }else{
                                     Crashlytics.log("Commentary spannedString:" + spannedStr + "; Count: " + offset);
