@@ -39,10 +39,10 @@ public class MenuButton extends ViewGroup{
 
 	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
-		// Every child gets the same bounds passed to onLayout, so children overlap.
+		// Every child fills this view's own bounds, so children overlap.
 		for(int i=0;i<getChildCount();i++){
 			View child=getChildAt(i);
-			child.layout(l, t, r, b);
+			child.layout(0, 0, r - l, b - t);
 		}
 	}
 	
