@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -181,6 +183,27 @@ public class PlanTest {
         assertEquals(2, stored.get(2).getVerse().getChapter_num());
     }
 
+    /** Each plan has its own reminder, and its detail switch sets that same reminder again. */
+    @Test
+    public void eachPlanKeepsItsOwnReminder() {
+        Activity plans = plans();
+        register(plans, 0, true);
+        register(plans, 1, true);
+        List<PendingIntent> reminders = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) plans.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            reminders.add(alarm.operation);
+        }
+        assertEquals(2, reminders.size());
+
+        Activity detail = detail(plans);
+        AppRobot.click(detail.findViewById(R.id.header_more_fl));
+        View reminder = dialog().findViewById(R.id.switch_item_csc);
+        AppRobot.click(reminder);
+        AppRobot.click(reminder);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) detail.getSystemService(Context.ALARM_SERVICE));
+        assertTrue(reminders.contains(alarms.getScheduledAlarms().get(0).operation));
+    }
+
     @Test
     public void reminderAlarmPostsNotificationThatOpensPlans() {
         Activity plans = plans();
@@ -228,6 +251,7 @@ public class PlanTest {
         RecyclerView strip = detail.findViewById(R.id.bible_plan_detail_day_list_rv);
         assertTrue(texts(detail), texts(detail).contains("馬太福音, 第1章, 亞伯拉罕的後裔，大衛, 馬可福音, 第1章"));
         assertEquals(R.drawable.red_rounded_padding_corner, background(strip, 0));
+        assertEquals("today is not missed", R.drawable.green_rounded_padding_corner, background(strip, 1));
         assertEquals(R.drawable.gray_rounded_padding_corner, background(strip, 2));
 
         AppRobot.click(rows.getChildAt(1).findViewById(R.id.plan_item_uncheck_iv));

@@ -87,6 +87,15 @@ public class SearchTest {
         AppRobot.click(search.findViewById(R.id.search_single_verse));
         pick("猶大書");
         assertEquals("共1項結果", count(confirm(search)));
+
+        // One book turned off again searches every book.
+        search = open(home, "神");
+        AppRobot.click(search.findViewById(R.id.search_version));
+        pick("和合本");
+        AppRobot.click(search.findViewById(R.id.search_single_verse));
+        pick("猶大書");
+        AppRobot.click(search.findViewById(R.id.search_single_verse));
+        assertEquals("共12項結果", count(confirm(search)));
     }
 
     @Test

@@ -3,10 +3,17 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import sda.chinese.bible.commentary_light_version.activity.BibleApplication;
 import sda.chinese.bible.commentary_light_version.activity.MainActivity;
@@ -44,6 +51,38 @@ public class StartTest {
         Activity later = splash();
         assertNull("no tutorial on a later launch", later.findViewById(R.id.tutorial_viewpager));
         assertTrue(AppRobot.next(later) instanceof MainActivity);
+    }
+
+    @Test
+    public void serverErrorStillReachesHome() {
+        final int port = Integer.parseInt(AppRobot.server().url().replaceAll(".*:", ""));
+        AppRobot.withServerDown(new Runnable() {
+            @Override
+            public void run() {
+                HttpServer failing;
+                try {
+                    failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                // every request is answered with an error status and no body
+                failing.createContext("/", new HttpHandler() {
+                    @Override
+                    public void handle(HttpExchange exchange) throws IOException {
+                        exchange.sendResponseHeaders(500, -1);
+                        exchange.close();
+                    }
+                });
+                failing.start();
+                try {
+                    Activity splash = splash();
+                    AppRobot.closeTutorial(splash);
+                    assertTrue(AppRobot.next(splash) instanceof MainActivity);
+                } finally {
+                    failing.stop(0);
+                }
+            }
+        });
     }
 
     @Test
