@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -37,6 +39,11 @@ public class ScriptureTest {
         ((TabLayout) scriptures.findViewById(R.id.scripture_tablayout)).getTabAt(48).select();
         AppRobot.rest();
         assertEquals("1月", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        // a swipe to the left turns to February and one to the right back to January
+        swipe(pager, 0.9f, 0.1f);
+        assertEquals("2月", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        swipe(pager, 0.1f, 0.9f);
+        assertEquals("1月", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 48);
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.bible_category_new_testament);
         assertEquals(3, list.getAdapter().getItemCount());   // the shipped 1/1, 1/2 and 1/3
@@ -64,5 +71,18 @@ public class ScriptureTest {
         assertEquals(26046, reader.getIntent().getIntExtra("bible_verse_position", 0));
         assertEquals(110, new BibleSharedPreferences(reader).getPreferenceIntValue("com.bible.android.storage.MENU_REMARK_KEY"));
         assertTrue(AppRobot.texts(reader.getWindow().getDecorView()).toString().contains("太初有道，道與神同在，道就是神。"));
+    }
+
+    /** Drags a finger across the pager from one fraction of its width to another. */
+    private static void swipe(View pager, float from, float to) {
+        long time = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pager.getWidth() * from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            float x = pager.getWidth() * (from + (to - from) * step / 10);
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, pager.getWidth() * to, y, 0));
+        AppRobot.rest();
     }
 }
