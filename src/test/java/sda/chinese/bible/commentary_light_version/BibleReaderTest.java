@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4-6: Bible categories, reading a book, the verse dialog; and the rules they rest on. */
+/** Bible categories, reading a book, the verse dialog; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleReaderTest {
 
@@ -56,7 +56,7 @@ public class BibleReaderTest {
         books.set(null, null);
     }
 
-    // job 4
+    // Bible categories
     @Test
     public void drawerScriptureShowsCategoriesAndACoverOpensTheBook() {
         Activity home = AppRobot.home();
@@ -81,7 +81,7 @@ public class BibleReaderTest {
         assertEquals("約翰福音 (和合本)", ((TextView) book.findViewById(R.id.menu_bar_title)).getText().toString());
     }
 
-    // job 5
+    // reading a book
     @Test
     public void chapterShowsVersesWithTheirMarksAndOverScrollGoesOn() {
         Activity home = AppRobot.home();
@@ -102,7 +102,7 @@ public class BibleReaderTest {
         assertEquals("天地萬物都造齊了。", verse(book, "2:1").getText().toString());
     }
 
-    // job 6
+    // the verse dialog
     @Test
     public void doubleTapShowsDefinitionsAndChainReferencesToGoAndBookmark() {
         Activity home = AppRobot.home();

@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 13 (bookmarks) and 14 (collections), from the launcher through the reader, the magazine
+ * Bookmarks and collections, from the launcher through the reader, the magazine
  * and EGW book pages, the PDF reader and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the dictionary from the home tile. */
+/** The dictionary from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
     private static final List<String> JOSEPH = Arrays.asList("約瑟", "Yuese", "Joseph");

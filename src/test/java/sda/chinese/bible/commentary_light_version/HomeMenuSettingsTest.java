@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (home), 3 (drawer and its content switches), 21 (settings) and 22 (personalization). */
+/** Home, the drawer and its content switches, settings and personalization. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuSettingsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15-18: magazines, the PDF reader, EGW books and videos, from the launcher against the
+ * Magazines, the PDF reader, EGW books and videos, from the launcher against the
  * content-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

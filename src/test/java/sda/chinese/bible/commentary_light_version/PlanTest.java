@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-26: reading plans, plan detail, creating a plan and the daily reminder. */
+/** Reading plans, plan detail, creating a plan and the daily reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

@@ -44,7 +44,7 @@ import static sda.chinese.bible.commentary_light_version.AppRobot.texts;
 import static sda.chinese.bible.commentary_light_version.AppRobot.visible;
 
 /**
- * Jobs 7-9 from the home screen: the reader's option menu (select, share, copy, bookmark,
+ * From the home screen: the reader's option menu (select, share, copy, bookmark,
  * collection), font size and Bible version, and a book's map, summary and information tabs.
  */
 @RunWith(RobolectricTestRunner.class)

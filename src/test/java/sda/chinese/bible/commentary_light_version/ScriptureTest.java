@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the daily scriptures from the drawer, by month, expanded, shared and opened in the reader. */
+/** The daily scriptures from the drawer, by month, expanded, shared and opened in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureTest {
 

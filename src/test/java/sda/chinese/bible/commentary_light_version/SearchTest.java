@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: searching verses, magazines and videos, from the home search icon. */
+/** Searching verses, magazines and videos, from the home search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

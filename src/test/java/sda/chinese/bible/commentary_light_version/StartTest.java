@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start, from the launcher through the sync and the first-launch tutorial to home. */
+/** The start, from the launcher through the sync and the first-launch tutorial to home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

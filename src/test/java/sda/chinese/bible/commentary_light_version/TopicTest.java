@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: topics from the home tile. */
+/** Topics from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

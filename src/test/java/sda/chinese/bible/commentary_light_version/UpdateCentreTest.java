@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the update centre from the drawer, from a push notification and after a refresh. */
+/** The update centre from the drawer, from a push notification and after a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCentreTest {
 
