@@ -65,26 +65,9 @@ public class GlobalVariable {
             protected Boolean doInBackground(Void... unused) {
 
                 if(mBibleCategoryList==null){
+                    // Read here, on this task's thread: a nested category task would only run
+                    // after this one ends.
                     mBibleCategoryList = internalDatabase.mBasicDataCP.getAllBooknCategory();
-                    // initBibleCategory
-                    initBibleCategory(internalDatabase, new InternalDataAccessListener() {
-
-                        @Override
-                        public boolean onSuccess(Object obj) {
-                            mBibleCategoryList = (List<BibleCategory>)obj;
-                            return true;
-                        }
-
-                        @Override
-                        public boolean onError(String msg) {
-                            return false;
-                        }
-
-                        @Override
-                        public void onLoad() {
-
-                        }
-                    });
                 }
 
                 // Categories 0 and 1 are checked in turn, and a match in index 1 overrides one in
@@ -187,26 +170,9 @@ public class GlobalVariable {
             protected Boolean doInBackground(Void... unused) {
 
                 if(mBibleCategoryList==null){
+                    // Read here, on this task's thread: a nested category task would only run
+                    // after this one ends.
                     mBibleCategoryList = internalDatabase.mBasicDataCP.getAllBooknCategory();
-                    // initBibleCategory
-                    initBibleCategory(internalDatabase, new InternalDataAccessListener() {
-
-                        @Override
-                        public boolean onSuccess(Object obj) {
-                            mBibleCategoryList = (List<BibleCategory>)obj;
-                            return true;
-                        }
-
-                        @Override
-                        public boolean onError(String msg) {
-                            return false;
-                        }
-
-                        @Override
-                        public void onLoad() {
-
-                        }
-                    });
                 }
 
                 // A match in category 1 overrides one in category 0. The list must hold at least
