@@ -93,12 +93,13 @@ public class BibleCoverRecyclerAdapter extends BaseCoverRecyclerAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BookListViewHolder holder2 = (BookListViewHolder) holder;
         if (mBookList != null && !mBookList.isEmpty() && position < mBookList.size()) {
+            holder2.mTypeFaceTextView.setText(mBookList.get(position).getName(Locale.getDefault()));
+            // Only the first entry of the array from Converter.CatIdxToDraRes is used, as the
+            // background.
+            holder2.mFrameLayout.setBackgroundResource(Converter.CatIdxToDraRes(mBookList.get(position).getSubCategoryIndex())[0]);
+            initFrameAlpha(holder2, position);
             // Non-clickable books get their text, background and alpha, but no listener or tick.
             if (mBookList.get(position).isClickableFlag()) {
-                holder2.mTypeFaceTextView.setText(mBookList.get(position).getName(Locale.getDefault()));
-                // Only the first entry of the array from Converter.CatIdxToDraRes is used, as the
-                // background.
-                holder2.mFrameLayout.setBackgroundResource(Converter.CatIdxToDraRes(mBookList.get(position).getSubCategoryIndex())[0]);
                 holder2.mFrameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -123,13 +124,9 @@ public class BibleCoverRecyclerAdapter extends BaseCoverRecyclerAdapter {
                 } else {
                     holder2.mImageView.setVisibility(View.GONE);
                 }
-                initFrameAlpha(holder2, position);
             } else {
-                holder2.mTypeFaceTextView.setText(mBookList.get(position).getName(Locale.getDefault()));
-                holder2.mFrameLayout.setBackgroundResource(Converter.CatIdxToDraRes(mBookList.get(position).getSubCategoryIndex())[0]);
                 holder2.mFrameLayout.setOnClickListener(null);
                 holder2.mImageView.setVisibility(View.GONE);
-                initFrameAlpha(holder2, position);
             }
         }
 
