@@ -108,10 +108,9 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 	private TypeFaceTextView mLastUpdateTextView;
 	private boolean isMagazineTab = true;
 	/**
-	 * isSelectDownloadable shows the checkbox overlay on magazine and egw rows. isSelectAll marks
-	 * that every row was selected at once; each row's check mark follows the id lists.
+	 * isSelectDownloadable shows the checkbox overlay on magazine and egw rows. Each row's check
+	 * mark follows the id lists.
 	 */
-	private boolean isSelectAll = false;
 	private boolean isSelectDownloadable = false;
 
 	/**
@@ -436,14 +435,11 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 				isSelectDownloadable = true;
 
 
-				isSelectAll = true;
-
-
 				mUpdateCoverRecyclerAdapter.notifyDataSetChanged();
 			}
 		});
 
-		// Clears both id lists and the select-all mark but stays in selection mode, so empty
+		// Clears both id lists but stays in selection mode, so empty
 		// checkboxes remain visible.
 		selectIv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -452,7 +448,6 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 				selectIv.setVisibility(View.GONE);
 				mDownloadMagazineIdList = new ArrayList<>();
 				mDownloadEgwIdList = new ArrayList<>();
-				isSelectAll = false;
 				mUpdateCoverRecyclerAdapter.notifyDataSetChanged();
 			}
 		});
@@ -628,7 +623,6 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 							kProgressHUD.dismiss();
 							mDownloadEgwIdList = new ArrayList<>();
 							mDownloadMagazineIdList = new ArrayList<>();
-							isSelectAll = false;
 							isSelectDownloadable = false;
 							mUpdateCoverRecyclerAdapter.notifyDataSetChanged();
 
@@ -757,7 +751,6 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 							kProgressHUD.dismiss();
 							mDownloadEgwIdList = new ArrayList<>();
 							mDownloadMagazineIdList = new ArrayList<>();
-							isSelectAll = false;
 							isSelectDownloadable = false;
 							mUpdateCoverRecyclerAdapter.notifyDataSetChanged();
 
