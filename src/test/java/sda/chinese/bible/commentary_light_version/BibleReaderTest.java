@@ -1,6 +1,7 @@
 package sda.chinese.bible.commentary_light_version;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -175,6 +176,17 @@ public class BibleReaderTest {
         AppRobot.rest();
         Activity genesis = AppRobot.next(psalms);
         assertTrue(pointed(genesis.getWindow().getDecorView(), "1:3"));
+
+        // a link to a whole chapter lands on its first verse
+        ContentValues wholeChapter = new ContentValues();
+        wholeChapter.put("locale_commentaries_elt", "參 @創2@。");
+        BibleApplication.mDb.update("bible_verse_locale_commentaries", wholeChapter, "_id=?", new String[]{"7"});
+        psalms = AppRobot.launch(BookActivity.class, byVerseId);
+        commentary = (TextView) row(psalms.getWindow().getDecorView(), "23:2").findViewById(R.id.bible_commentary_tftv);
+        text = (Spanned) commentary.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(commentary);
+        AppRobot.rest();
+        assertTrue(pointed(AppRobot.next(psalms).getWindow().getDecorView(), "2:1"));
     }
 
     // Switches: each one re-renders the open chapter; remark and translate exclude the others.

@@ -9,11 +9,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import sda.chinese.bible.commentary_light_version.activity.BibleApplication;
 import sda.chinese.bible.commentary_light_version.activity.MainActivity;
@@ -96,5 +100,28 @@ public class StartTest {
                 assertEquals(0, BibleApplication.mDb.mMagazineCP.getAllMagazineVersion().size());
             }
         });
+    }
+
+    @Test
+    public void leavingTheSplashDuringTheSyncBreaksNoBackgroundTask() {
+        AppRobot.server();
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            AppRobot.rest();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }

@@ -3,6 +3,8 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,13 +12,30 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import cms.ContentServer;
 
 import sda.chinese.bible.commentary_light_version.activity.BibleApplication;
 import sda.chinese.bible.commentary_light_version.activity.UpdateActivity;
@@ -110,6 +129,67 @@ public class UpdateCentreTest {
         assertTrue(yellow != background(row(video, 0), R.id.video_container));
     }
 
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Passes each request on the app's port to the stand-in at target; the scriptures wait for release. */
+    private static HttpServer holdingScriptures(int port, final String target, final CountDownLatch release) throws IOException {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    if (exchange.getRequestURI().getPath().endsWith("getScripture")) {
+                        release.await(60, TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                HttpURLConnection server = (HttpURLConnection) new URL(target + exchange.getRequestURI()).openConnection();
+                server.setRequestMethod(exchange.getRequestMethod());
+                server.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    server.setDoOutput(true);
+                    server.getOutputStream().write(read(exchange.getRequestBody()));
+                }
+                int status = server.getResponseCode();
+                byte[] body = read(status < 400 ? server.getInputStream() : server.getErrorStream());
+                exchange.getResponseHeaders().set("Content-Type", server.getContentType());
+                exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        proxy.start();
+        return proxy;
+    }
+
+    /** Runs the app's steps until it has nothing left to do but wait for the held scriptures. */
+    private static void restBesideHeldScriptures() throws InterruptedException {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1000) {
+            // OkHttp names a thread after the call it runs; one of them is the held call
+            int calls = 0;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                calls += thread.getName().startsWith("OkHttp http") ? 1 : 0;
+            }
+            if (calls > 1 || !shadowOf(Looper.getMainLooper()).isIdle() || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+                quietSince = System.currentTimeMillis();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void pullToRefreshBringsBackWhatIsNewOnTheServer() throws Exception {
         Activity update = AppRobot.drawer(AppRobot.home(), R.id.menu_item_update);
@@ -117,11 +197,36 @@ public class UpdateCentreTest {
         BibleApplication.mDb.mMagazineCP.delMagazine(2);
         BibleApplication.mDb.mEgwCP.delMagazine(2);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) update.findViewById(R.id.update_swipe_refresh_layout);
-        // the pull gesture ends in the layout's refresh listener (its animation needs drawn frames)
+        // the pull gesture shows the spinner and ends in the layout's refresh listener (its
+        // animation needs drawn frames)
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppRobot.rest();
+        final SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        // the scriptures answer last: the list is rebuilt only once they are stored too
+        final RecyclerView.Adapter before = list(update).getAdapter();
+        final int port = Integer.parseInt(AppRobot.server().url().replaceAll(".*:", ""));
+        AppRobot.withServerDown(() -> {
+            CountDownLatch release = new CountDownLatch(1);
+            try {
+                ContentServer server = ContentServer.start(0);
+                HttpServer proxy = holdingScriptures(port, server.url(), release);
+                try {
+                    swipe.setRefreshing(true);
+                    refresh.onRefresh();
+                    restBesideHeldScriptures();
+                    assertEquals(before, list(update).getAdapter());
+                    release.countDown();
+                    AppRobot.rest();
+                    assertTrue(before != list(update).getAdapter());
+                } finally {
+                    release.countDown();
+                    proxy.stop(0);
+                    server.stop();
+                }
+            } catch (IOException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(4, list(update).getAdapter().getItemCount());
         assertEquals(2, BibleApplication.mDb.mEgwCP.getAllDownloadableMagazinesCount());
         // the server's scriptures for this month arrive with the same check

@@ -629,7 +629,7 @@ public class BookActivity extends MenuActivity {
         new AsyncTask<Void, Boolean, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                if (mInternalDatabase == null) {
+                if (!mInternalDatabase.isOpen()) {
                     mInternalDatabase.open();
                 }
                 mInternalDatabase.mBibleVerseCP.addBook(bibleBookResponse);
@@ -833,10 +833,11 @@ public class BookActivity extends MenuActivity {
 
     @Override
     public void onDestroy() {
-        // Drops the references and closes the database opened in initModel.
+        // Drops the references and closes the database opened in initModel, after the book,
+        // chapter and download tasks still queued.
         mBibleBook = null;
         mBibleCategoryList = null;
-        mInternalDatabase.close();
+        mInternalDatabase.closeAfterQueuedTasks();
         super.onDestroy();
     }
 

@@ -306,8 +306,9 @@ public class SplashActivity extends BaseActivity {
         api.checkBookUpdate(egwBody).enqueue(new Callback<CheckBookUpdateResponse>() {
             @Override
             public void onResponse(Call<CheckBookUpdateResponse> call, Response<CheckBookUpdateResponse> response) {
-                // Once the screen has started moving on, the books are left for a later launch.
-                if (response.body() == null || mTransitStarted) return;
+                // Once the screen has started moving on, or was left, the books are left for a
+                // later launch.
+                if (response.body() == null || mTransitStarted || isFinishing()) return;
                 List<CheckBookUpdateResponse.Book> egwList = response.body().books;
                 // More than 5 books are not fetched here. They are kept in mEgwList and never
                 // added to maxCount. With 5 or fewer, each book adds one to maxCount and later
@@ -333,6 +334,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CheckUpdateResponse> call, Response<CheckUpdateResponse> response) {
                 CheckUpdateResponse cr = response.body();
+                // A screen that was left leaves the update for a later launch, as with the books.
+                if (isFinishing()) return;
                 // An error status has no body and is handled as a failed request.
                 if (cr == null) {
                     transitWhenThreadsFail();
@@ -457,7 +460,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CheckUpdateResponse> call, Throwable t) {
                 // When the main request fails, the screen moves on at once, without waiting on the
-                // counter.
+                // counter, unless it was left.
+                if (isFinishing()) return;
                 transitWhenThreadsFail();
                 t.printStackTrace();
             }
@@ -1387,9 +1391,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The database is closed here even if background tasks started by this screen are still
-        // running.
-        mInternalDatabase.close();
+        // Background tasks started by this screen may still be queued, so the database is closed
+        // after them.
+        mInternalDatabase.closeAfterQueuedTasks();
         super.onDestroy();
     }
 }

@@ -879,7 +879,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 														j).cn.url,
 										"bible_book_information_cn_pdf_"
 												+ bibleBookResponse.information_pdfs.get(
-														j).id + ".pdf");
+														j).id);
 						bibleBookResponse.information_pdfs.get(j).cn.bg_url = "bible_book_information_cn_pdf_" + bibleBookResponse.information_pdfs
 								.get(j).id;
 
@@ -891,7 +891,7 @@ public class UpdateActivity extends MenuActivity implements View.OnClickListener
 														.get(j).tc.url,
 										"bible_book_information_tc_pdf_"
 												+ bibleBookResponse.information_pdfs.get(
-														j).id + ".pdf");
+														j).id);
 						bibleBookResponse.information_pdfs.get(j).tc.bg_url = "bible_book_information_tc_pdf_"
 								+ bibleBookResponse.information_pdfs.get(j).id;
 					}

@@ -220,26 +220,33 @@ public class CheckUpdateUtil {
         final CheckBookUpdate checkBookUpdate = new CheckBookUpdate(egwVersions, 0);
         final BibleApi bibleApi = BibleApi.retrofit.create(BibleApi.class);
         // The three requests run independently and their responses can arrive in any order. Each
-        // response adds its own items to maxCount when it arrives.
+        // response adds its own items to maxCount when it arrives. The book and scripture
+        // responses are steps of their own, counted here, so no count can meet before both have
+        // added their items.
+        maxCount = maxCount + 2;
         bibleApi.checkBookUpdate(checkBookUpdate).enqueue(new Callback<CheckBookUpdateResponse>() {
             @Override
             public void onResponse(Call<CheckBookUpdateResponse> call, Response<CheckBookUpdateResponse> response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    transitWhenAllThreadsDone();
+                    return;
+                }
                 final List<CheckBookUpdateResponse.Book> books = response.body().books;
                 // As at the splash, five or fewer books are fetched here; they are added to the
                 // total before their tasks start, so completion waits for them. Above five,
-                // nothing is done here.
+                // none is fetched here.
                 if (books.size() <= 5) {
                     maxCount = maxCount + books.size();
                     for (CheckBookUpdateResponse.Book book : books) {
                         addEgwThumbnail(book);
                     }
                 }
+                transitWhenAllThreadsDone();
             }
 
             @Override
             public void onFailure(Call<CheckBookUpdateResponse> call, Throwable t) {
-
+                transitWhenAllThreadsDone();
             }
         });
 
@@ -383,17 +390,22 @@ public class CheckUpdateUtil {
             @Override
             public void onResponse(Call<List<ScriptureResponse>> call, Response<List<ScriptureResponse>> response) {
                 List<ScriptureResponse> scriptures = response.body();
-                if (scriptures == null) return;
+                if (scriptures == null) {
+                    transitWhenAllThreadsDone();
+                    return;
+                }
                 // Every scripture is counted before its task starts, so completion waits for all
                 // of them.
                 maxCount = maxCount + scriptures.size();
                 for (ScriptureResponse scripture : scriptures) {
                     addScriptureBanner(scripture);
                 }
+                transitWhenAllThreadsDone();
             }
 
             @Override
             public void onFailure(Call<List<ScriptureResponse>> call, Throwable t) {
+                transitWhenAllThreadsDone();
                 t.printStackTrace();
             }
         });

@@ -316,15 +316,18 @@ public class BibleVerseContentRecyclerAdapter extends RecyclerView.Adapter<Recyc
                         if(linkedTagStrList.length > 1) {
                             for (int tagIndex = 1; tagIndex < linkedTagStrList.length - 1; tagIndex++) {
                                 if(tagIndex % 2 == 1){
-                                    final String fLinkedTagStr = linkedTagStrList[tagIndex];
+                                    // A whole chapter, given without ':', opens at its first
+                                    // verse.
+                                    final String fLinkedTagStr = linkedTagStrList[tagIndex].contains(":") ? linkedTagStrList[tagIndex] : linkedTagStrList[tagIndex] + ":1";
                                     ClickableSpan clickableSpan = new BibleClickableSpan(Color.rgb(0, 122, 255)) {
                                         @Override
                                         public void onClick(View widget) {
                                             // Example: "Gen3:16-18" gives book "Gen", chapter 3
-                                            // and verse 16. The text after the first ':' is cut at
-                                            // a full-width '；' if there is one, and only the first
-                                            // verse of a range or list is kept. Chapter and verse
-                                            // must parse as integers, or Integer.valueOf throws
+                                            // and verse 16; "Gen3" arrives as "Gen3:1". The text
+                                            // after the first ':' is cut at a full-width '；' if
+                                            // there is one, and only the first verse of a range or
+                                            // list is kept. Chapter and verse must parse as
+                                            // integers, or Integer.valueOf throws
                                             // NumberFormatException.
                                             final String chapterName = fLinkedTagStr.replaceAll("[0-9\\:\\-；,]", "").trim();
                                             String verseNum = fLinkedTagStr.substring(fLinkedTagStr.indexOf(":") + 1, fLinkedTagStr.length());

@@ -36,7 +36,8 @@ public class BibleVerseRecyclerAdapter extends BaseCoverRecyclerAdapter {
         int temp = mPosition;
         mPosition = position;
         try{
-            notifyItemMoved(temp, mPosition);
+            notifyItemChanged(temp);
+            notifyItemChanged(mPosition);
         }catch (java.lang.IllegalStateException ex){
             ex.printStackTrace();
         }

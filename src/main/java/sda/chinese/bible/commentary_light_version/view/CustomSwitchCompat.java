@@ -41,6 +41,7 @@ public class CustomSwitchCompat extends SwitchCompat implements
 	 * The thumb is fixed. The track follows the checked state at construction.
 	 */
 	private void init() {
+		setOnCheckedChangeListener(this);
 		setThumbDrawable(getResources().getDrawable(
 				R.drawable.switch_toggle_thumb));
 		if (isChecked()) {

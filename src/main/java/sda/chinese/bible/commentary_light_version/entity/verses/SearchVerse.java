@@ -9,6 +9,7 @@ public class SearchVerse extends Verse {
     private String locale;
 
     public SearchVerse(int book_id, int id, int verse_id, int verse_num, int chapter_num, String locale, int locale_commentaries) {
+        super(id, chapter_num, null, null);
         this.book_id = book_id;
         this.locale = locale;
         this.chapter_num = chapter_num;

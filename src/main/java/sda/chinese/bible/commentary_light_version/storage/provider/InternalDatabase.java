@@ -5,12 +5,14 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.AsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import sda.chinese.bible.commentary_light_version.storage.contentprovider.BasicDataCP;
 import sda.chinese.bible.commentary_light_version.storage.contentprovider.BibleBookCP;
@@ -175,6 +177,42 @@ public class InternalDatabase {
         if (mDatabaseOpenHelper != null) {
             mDatabaseOpenHelper.close();
         }
+    }
+
+    /**
+     * Closes the database after the tasks queued with AsyncTask.execute, which run one at a time,
+     * and the steps their onPostExecute queues in turn.
+     */
+    public void closeAfterQueuedTasks() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        closeAfterQueuedTasks(tasks.getCompletedTaskCount(), 0);
+    }
+
+    /**
+     * Each check is an empty task, so it runs after the tasks queued before it. A task handed to a
+     * thread may not show as running yet, so the database is closed only when two checks in a row
+     * found no other task running or finished since the first of them was queued.
+     */
+    private void closeAfterQueuedTasks(final long completedBefore, final int checks) {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                if (tasks.getActiveCount() > 0
+                        || tasks.getCompletedTaskCount() - completedBefore > checks + 1) {
+                    closeAfterQueuedTasks();
+                } else if (checks == 0) {
+                    closeAfterQueuedTasks(completedBefore, 1);
+                } else {
+                    close();
+                }
+            }
+        }.execute();
     }
 
     /**
