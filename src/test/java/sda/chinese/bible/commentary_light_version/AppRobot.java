@@ -69,13 +69,18 @@ public final class AppRobot {
 
     /** Idles the main looper until it, the AsyncTasks and the HTTP calls have been quiet a while. */
     public static void rest() {
+        rest(0);
+    }
+
+    /** As rest(), with the given number of HTTP calls held open by a test's server. */
+    public static void rest(int heldCalls) {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 60000;
         while (System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
-            } else if (backgroundBusy()) {
+            } else if (backgroundBusy(heldCalls)) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
@@ -88,18 +93,19 @@ public final class AppRobot {
         }
     }
 
-    private static boolean backgroundBusy() {
+    private static boolean backgroundBusy(int heldCalls) {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
             return true;
         }
+        int calls = 0;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             // OkHttp names a dispatcher thread after the call it runs
             if (thread.getName().startsWith("OkHttp http")) {
-                return true;
+                calls++;
             }
         }
-        return false;
+        return calls > heldCalls;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -3,8 +3,6 @@ package sda.chinese.bible.commentary_light_version;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +30,6 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import cms.ContentServer;
@@ -172,24 +169,6 @@ public class UpdateCentreTest {
         return proxy;
     }
 
-    /** Runs the app's steps until it has nothing left to do but wait for the held scriptures. */
-    private static void restBesideHeldScriptures() throws InterruptedException {
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1000) {
-            // OkHttp names a thread after the call it runs; one of them is the held call
-            int calls = 0;
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                calls += thread.getName().startsWith("OkHttp http") ? 1 : 0;
-            }
-            if (calls > 1 || !shadowOf(Looper.getMainLooper()).isIdle() || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
-                quietSince = System.currentTimeMillis();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void pullToRefreshBringsBackWhatIsNewOnTheServer() throws Exception {
         Activity update = AppRobot.drawer(AppRobot.home(), R.id.menu_item_update);
@@ -213,7 +192,7 @@ public class UpdateCentreTest {
                 try {
                     swipe.setRefreshing(true);
                     refresh.onRefresh();
-                    restBesideHeldScriptures();
+                    AppRobot.rest(1);
                     assertEquals(before, list(update).getAdapter());
                     release.countDown();
                     AppRobot.rest();
@@ -223,7 +202,7 @@ public class UpdateCentreTest {
                     proxy.stop(0);
                     server.stop();
                 }
-            } catch (IOException | InterruptedException e) {
+            } catch (IOException e) {
                 throw new AssertionError(e);
             }
         });
